@@ -413,8 +413,8 @@ public class NewNewsListAdapter1 extends RecyclerView.Adapter<RecyclerView.ViewH
 
 
     /**
-     * A new AdView is created and added on each call, with the unit id read from preferences at
-     * call time.
+     * A new AdView is created on each call and replaces the container's previous one, with the
+     * unit id read from preferences at call time.
      */
     private void callRectangularBanner(ViewHolder viewHolder) {
         if (prefManager.shouldShowRectangularAd()) {
@@ -423,6 +423,7 @@ public class NewNewsListAdapter1 extends RecyclerView.Adapter<RecyclerView.ViewH
             AdView adView = new AdView(context);
             adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
             adView.setAdUnitId(prefManager.getRectangularBannerAdId());
+            viewHolder.adContainerNewsList.removeAllViews();
             viewHolder.adContainerNewsList.addView(adView);
             adView.loadAd(adRequest);
             // This check runs right after loadAd starts, before any load result arrives. It only
@@ -489,6 +490,7 @@ public class NewNewsListAdapter1 extends RecyclerView.Adapter<RecyclerView.ViewH
             AdView adView = new AdView(context);
             adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
             adView.setAdUnitId(prefManager.getRectangularBannerAdId());
+            viewHolder.adContainerNewsListFirst.removeAllViews();
             viewHolder.adContainerNewsListFirst.addView(adView);
             adView.loadAd(adRequest);
             if (!adView.isEnabled()) {
@@ -706,7 +708,7 @@ public class NewNewsListAdapter1 extends RecyclerView.Adapter<RecyclerView.ViewH
                             dateTime = hour + " hour " + min + " minutes ago";
                         }
                     } else {
-                        dateTime = hour + " hours ago";
+                        dateTime = hour > 1 ? hour + " hours ago" : hour + " hour ago";
                     }
                 }
             }

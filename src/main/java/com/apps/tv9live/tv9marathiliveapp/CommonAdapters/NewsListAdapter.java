@@ -776,7 +776,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
                 return hours + " hour " + minutes + " minutes ago";
             }
-            return hours + " hours ago";
+            return hours > 1 ? hours + " hours ago" : hours + " hour ago";
         }
         // Under 30 days: 3000 minutes divided by 1440 is 2, so "2 days ago".
         if (diffMinutes < 43200) {

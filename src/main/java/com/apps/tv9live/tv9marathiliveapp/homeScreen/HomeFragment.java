@@ -240,48 +240,7 @@ public class HomeFragment extends Fragment {
         commonArticlesNoAds.clear();
         if (searchNewsList != null) {
             for (Searchnewsresponse postRes : searchNewsList) {
-                String img, mediumImageUrl, thumbnail, authorName, categoryName;
-                try {
-                    // Image fallback order is the medium size URL, then the media link, then "".
-                    // The outer catch is NullPointerException only, so other failures on this
-                    // first path propagate.
-                    img = postRes.getEmbedded().getWpFeaturedmedia().get(0).getMediaDetails().getSizes().getMedium().getSourceUrl();
-                } catch (NullPointerException e) {
-                    try {
-                        img = postRes.getEmbedded().getWpFeaturedmedia().get(0).getLink();
-                    } catch (Exception e1) {
-                        img = "";
-                    }
-                }
-                try {
-                    thumbnail = postRes.getEmbedded().getWpFeaturedmedia().get(0).getMediaDetails().getSizes().getPostThumbnail().getSourceUrl();
-                } catch (NullPointerException e1) {
-                    // If there is no post-thumbnail size, the thumbnail falls back to the image
-                    // chosen above.
-                    thumbnail = img;
-                }
-                // The thumbnail is preferred for the list image when non-empty.
-                if (thumbnail == null || thumbnail.isEmpty())
-                    mediumImageUrl = img;
-                else
-                    mediumImageUrl = thumbnail;
-                try {
-                    authorName = postRes.getEmbedded().getAuthor().get(0).getName();
-                } catch (Exception e) {
-                    authorName = Application.appChannelName;
-                }
-                //getting category name
-                try {
-                    List<List<WpTermItemItem>> wpTermItemItemList = postRes.getEmbedded().getWpTerm();
-                    // Takes the first term of the second term group; any missing level yields "".
-                    categoryName = wpTermItemItemList.get(1).get(0).getName();
-                } catch (Exception e) {
-                    categoryName = "";
-                }
-                CommonArticles commonArticle = new CommonArticles(postRes.getId(), postRes.getCategories().get(0), img, mediumImageUrl,
-                        postRes.getTitle().getRendered(), postRes.getLink(), postRes.getContent().getRendered(),
-                        postRes.getDate().replace("T", " "), authorName, categoryName, postRes.getFormat());
-                commonArticles.add(commonArticle);
+                commonArticles.add(toCommonArticles(postRes));
             }
             commonArticlesNoAds.addAll(commonArticles);
             try {
@@ -304,6 +263,53 @@ public class HomeFragment extends Fragment {
         } else {
             loadList(commonArticles, commonArticlesNoAds);
         }
+    }
+
+    /**
+     * Turns one post of a category's list into the article that the lists and story pages show.
+     */
+    public static CommonArticles toCommonArticles(Searchnewsresponse postRes) {
+        String img, mediumImageUrl, thumbnail, authorName, categoryName;
+        try {
+            // Image fallback order is the medium size URL, then the media link, then "".
+            // The outer catch is NullPointerException only, so other failures on this
+            // first path propagate.
+            img = postRes.getEmbedded().getWpFeaturedmedia().get(0).getMediaDetails().getSizes().getMedium().getSourceUrl();
+        } catch (NullPointerException e) {
+            try {
+                img = postRes.getEmbedded().getWpFeaturedmedia().get(0).getLink();
+            } catch (Exception e1) {
+                img = "";
+            }
+        }
+        try {
+            thumbnail = postRes.getEmbedded().getWpFeaturedmedia().get(0).getMediaDetails().getSizes().getPostThumbnail().getSourceUrl();
+        } catch (NullPointerException e1) {
+            // If there is no post-thumbnail size, the thumbnail falls back to the image
+            // chosen above.
+            thumbnail = img;
+        }
+        // The thumbnail is preferred for the list image when non-empty.
+        if (thumbnail == null || thumbnail.isEmpty())
+            mediumImageUrl = img;
+        else
+            mediumImageUrl = thumbnail;
+        try {
+            authorName = postRes.getEmbedded().getAuthor().get(0).getName();
+        } catch (Exception e) {
+            authorName = Application.appChannelName;
+        }
+        //getting category name
+        try {
+            List<List<WpTermItemItem>> wpTermItemItemList = postRes.getEmbedded().getWpTerm();
+            // Takes the first term of the second term group; any missing level yields "".
+            categoryName = wpTermItemItemList.get(1).get(0).getName();
+        } catch (Exception e) {
+            categoryName = "";
+        }
+        return new CommonArticles(postRes.getId(), postRes.getCategories().get(0), img, mediumImageUrl,
+                postRes.getTitle().getRendered(), postRes.getLink(), postRes.getContent().getRendered(),
+                postRes.getDate().replace("T", " "), authorName, categoryName, postRes.getFormat());
     }
 
     /**

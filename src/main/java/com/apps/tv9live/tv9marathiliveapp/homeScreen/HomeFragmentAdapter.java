@@ -30,8 +30,8 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.apps.tv9live.tv9marathiliveapp.CommonAdapters.HomeNewsListAdapter;
 import com.apps.tv9live.tv9marathiliveapp.CommonAdapters.LiveBlogListAdapter;
+import com.apps.tv9live.tv9marathiliveapp.CommonAdapters.NewsListAdapter;
 import com.apps.tv9live.tv9marathiliveapp.Database.Bookmark;
 import com.apps.tv9live.tv9marathiliveapp.Database.BookmarksViewModel;
 import com.apps.tv9live.tv9marathiliveapp.ModelClasses.CommonArticles;
@@ -122,7 +122,10 @@ public class HomeFragmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             if (position == 0 && homeFragmentModel.getHasLiveBlog()) {
                 isLiveBlog = true;
                 if (!homeFragmentModel.getLiveBlogList().isEmpty()) {
-
+                    // Shown again here, since an earlier bind with no live blogs may have hidden them.
+                    viewHolder.textViewCatName.setVisibility(View.VISIBLE);
+                    viewHolder.recyclerViewCatData.setVisibility(View.VISIBLE);
+                    viewHolder.viewTop.setVisibility(View.VISIBLE);
                     viewHolder.textViewCatName.setText(homeFragmentModel.getCatName());
                     if (homeFragmentModel.isCatNavigate()) {
                         viewHolder.imageViewNext.setVisibility(View.VISIBLE);
@@ -192,9 +195,8 @@ public class HomeFragmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                 // getCategories(), for example when a live blog row sits in front.
                                 // So the search starts at the row position and looks forward for
                                 // the first category with the same name. If nothing matches, pos
-                                // stays the adapter position. An index past the end of the
-                                // categories list is caught below and also leaves pos unchanged.
-                                for (int i = pos; i < categoriesItemLists.size(); i++) {
+                                // stays the adapter position.
+                                for (int i = pos; i < dashboardResponse.getCategories().size(); i++) {
                                     if (homeFragmentModel.getCatName().equals(dashboardResponse.getCategories().get(i).getCategory())) {
                                         pos = i;
                                         break;
@@ -216,7 +218,7 @@ public class HomeFragmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // The same bookmarks list object is shared with the news adapter. The observer
                 // below refills it in place instead of replacing it, so the adapter keeps seeing
                 // current bookmarks.
-                viewHolder.newsListAdapter = new HomeNewsListAdapter(homeFragmentModel.getSubCatList(), viewHolder.recyclerViewCatData.getContext(), bookmarks);
+                viewHolder.newsListAdapter = new NewsListAdapter(homeFragmentModel.getSubCatList(), viewHolder.recyclerViewCatData.getContext(), bookmarks);
 
                 viewHolder.recyclerViewCatData.setAdapter(viewHolder.newsListAdapter);
 
@@ -424,6 +426,7 @@ public class HomeFragmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 AdView mAdViewHome = new AdView(context);
                 mAdViewHome.setAdSize(AdSize.MEDIUM_RECTANGLE);
                 mAdViewHome.setAdUnitId(dashboardResponse.getAdmobRectangleBannerAdId());
+                viewHolder.adContainerHome.removeAllViews();
                 viewHolder.adContainerHome.addView(mAdViewHome);
                 // Start loading the ad in the background.
                 mAdViewHome.loadAd(adRequest);
@@ -534,7 +537,7 @@ public class HomeFragmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public static class ViewHolder extends RecyclerView.ViewHolder {
         TextView textViewPublishedDate, textViewCatName, textViewContentFirstStory;
         RecyclerView recyclerViewCatData;
-        HomeNewsListAdapter newsListAdapter;
+        NewsListAdapter newsListAdapter;
         LiveBlogListAdapter liveBlogListAdapter;
         ProgressBar progressBarCat;
         ImageView imageViewFirstStory, imageViewNext;

@@ -337,7 +337,7 @@ public class LiveTvActivity extends AppCompatActivity {
                                 .relatedContentMetadata(contentMetadata)
                                 .uniqueId(ad.getAdId())
                                 .owner(1201)
-                                .length((long) ad.getDuration() * 1000)
+                                .length((long) (ad.getDuration() * 1000))
                                 .title(ad.getTitle())
                                 .server("Google Ad Manager")
                                 .deliveryType(1101)
@@ -379,7 +379,7 @@ public class LiveTvActivity extends AppCompatActivity {
                                 .relatedContentMetadata(contentMetadata)
                                 .uniqueId(ad.getAdId())
                                 .owner(1201)
-                                .length((long) ad.getDuration() * 1000)
+                                .length((long) (ad.getDuration() * 1000))
                                 .title(ad.getTitle())
                                 .server("Google Ad Manager")
                                 .deliveryType(1101)
@@ -1120,15 +1120,15 @@ public class LiveTvActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
 
-        if (streamingAnalytics != null) {
-            onComScoreNotifyEnd = true;
-            streamingAnalytics.notifyEnd();
-        }
         // Back in landscape only exits full screen and keeps the activity.
         if (isInLandscape && player != null) {
             player.closeFullScreenMode(this, playerView, playerView.getOverlayFrameLayout());
             isInLandscape = false;
             return;
+        }
+        if (streamingAnalytics != null) {
+            onComScoreNotifyEnd = true;
+            streamingAnalytics.notifyEnd();
         }
         // The player is released after super.onBackPressed, and the static isPlayerReleased flag
         // is set first.

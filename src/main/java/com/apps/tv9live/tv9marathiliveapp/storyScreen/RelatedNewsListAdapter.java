@@ -71,7 +71,7 @@ public class RelatedNewsListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             case NATIVE_AD_TYPE:
 
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.native_ad_layout,parent,false);
-                return new UnifiedNativeAdViewHolder(view);
+                return new com.apps.tv9live.tv9marathiliveapp.supportClasses.UnifiedNativeAdViewHolder(view);
 
             default:
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.news_item_layout1,parent,false);
@@ -87,7 +87,7 @@ public class RelatedNewsListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         int type = getItemViewType(position);
         if (type == NATIVE_AD_TYPE) {
             UnifiedNativeAd ad = (UnifiedNativeAd) getItem(position);
-            UnifiedNativeAdView adView = ((UnifiedNativeAdViewHolder) holder).getAdView();
+            UnifiedNativeAdView adView = ((com.apps.tv9live.tv9marathiliveapp.supportClasses.UnifiedNativeAdViewHolder) holder).getAdView();
             populateNativeAdView(ad,adView);
         } else {
 
@@ -253,7 +253,7 @@ public class RelatedNewsListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                 : (hours + " hour " + minutes + " minutes ago");
                     }
 
-                    return hours + " hours ago";
+                    return hours > 1 ? hours + " hours ago" : hours + " hour ago";
 
                 } else if (diffInMinutes < 30 * 24 * 60) {
                     // For example, 2,000 minutes is 1 day and 4,320 minutes is 3 days; anything

@@ -30,8 +30,8 @@ import com.apps.tv9live.tv9marathiliveapp.ModelClasses.NativeAd;
 import com.apps.tv9live.tv9marathiliveapp.NewModelsresponse.StoryParaModel;
 import com.apps.tv9live.tv9marathiliveapp.NewModelsresponse.StorySocialMediaModel;
 import com.apps.tv9live.tv9marathiliveapp.R;
+import com.apps.tv9live.tv9marathiliveapp.supportClasses.UnifiedNativeAdViewHolder;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.squareup.picasso.Picasso;
@@ -248,32 +248,6 @@ public class StoryPageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     /**
-     * Registers the child views of the ad layout with the UnifiedNativeAdView as its media,
-     * headline, body, call-to-action and advertiser assets, which populateNativeAdView later
-     * fills.
-     */
-    static class UnifiedNativeAdViewHolder extends RecyclerView.ViewHolder {
-
-        private UnifiedNativeAdView adView;
-
-        public UnifiedNativeAdView getAdView() {
-            return adView;
-        }
-
-        UnifiedNativeAdViewHolder(View view) {
-
-            super(view);
-            adView = view.findViewById(R.id.ad_view);
-            MediaView mediaView = adView.findViewById(R.id.ad_media);
-            adView.setMediaView(mediaView);
-            adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
-            adView.setBodyView(adView.findViewById(R.id.ad_body));
-            adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
-            adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
-        }
-    }
-
-    /**
      * Holds the container that a banner AdView is added into at bind time.
      */
     static class AdViewHolder extends RecyclerView.ViewHolder {
@@ -309,7 +283,7 @@ public class StoryPageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * and its scroll bars off. An empty or null tag, or a load that throws, leaves the view
      * INVISIBLE, which keeps its space in the row.
      */
-    private void handleInWebView(WebView webView,String htmlScript,Context context,int platform){
+    static void handleInWebView(WebView webView,String htmlScript,Context context,int platform){
 
         // Made visible up front, so a holder left INVISIBLE by an earlier empty post shows again
         // when rebound.

@@ -683,7 +683,7 @@ public class VideoItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * minute, hour, day, 30-day month or 360-day year buckets. No time zone is set, so parsing
      * uses the device default.
      */
-    private String getDateTime(String dateTime) {
+    static String getDateTime(String dateTime) {
         Calendar calendar = Calendar.getInstance();
         long currentTimeInMillis = calendar.getTimeInMillis();
 
@@ -759,7 +759,7 @@ public class VideoItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                             dateTime = minutes + " hour " + remainder_seconds + " minutes ago";
                         }
                     } else {
-                        dateTime = minutes + " hours ago";
+                        dateTime = minutes > 1 ? minutes + " hours ago" : minutes + " hour ago";
                     }
                 }
             } else if (minutes < (60 * 24 * 30)) {

@@ -1,0 +1,30 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK (play-services-ads): a small local class
+ * with only the members this app calls. It is not the real SDK; it serves no ads
+ * (every request ends with "No fill.").
+ */
+package com.google.android.gms.ads;
+
+/** Options for video inside native ads. */
+public final class VideoOptions {
+
+    private final boolean startMuted;
+
+    private VideoOptions(boolean startMuted) {
+        this.startMuted = startMuted;
+    }
+
+    public static final class Builder {
+
+        private boolean startMuted = true;
+
+        public Builder setStartMuted(boolean startMuted) {
+            this.startMuted = startMuted;
+            return this;
+        }
+
+        public VideoOptions build() {
+            return new VideoOptions(startMuted);
+        }
+    }
+}
