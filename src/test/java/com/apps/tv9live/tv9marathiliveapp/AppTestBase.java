@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.apps.tv9live.tv9marathiliveapp.Database.BookmarkDatabase;
+import com.squareup.picasso.Picasso;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -32,8 +33,8 @@ import newsserver.NewsServer;
 
 /**
  * Runs each test against the news server replacement from stubs/, started on the port of the
- * app's dashboard URL with a copy of the sample data that a test may edit. The screen is tall, so
- * lists lay out all their rows.
+ * app's dashboard URL with a copy of the sample data that a test may edit, with a fresh bookmark
+ * database and Picasso. The screen is tall, so lists lay out all their rows.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h4000dp")
@@ -56,6 +57,10 @@ public abstract class AppTestBase {
     public void stopServer() throws Exception {
         server.stop(0);
         Files.deleteIfExists(data);
+        // Each test's Application sets Picasso's singleton again, so the last one is dropped.
+        Field singleton = Picasso.class.getDeclaredField("singleton");
+        singleton.setAccessible(true);
+        singleton.set(null, null);
     }
 
     /** Runs the main looper, with the clock moving, until the condition holds (15 s at most). */

@@ -1,82 +1,21 @@
 package com.apps.tv9live.tv9marathiliveapp.Database;
 
 import androidx.room.Entity;
-import androidx.room.PrimaryKey;
+
+import com.apps.tv9live.tv9marathiliveapp.ModelClasses.CommonArticles;
 
 /**
  * A bookmarked article, stored with everything a list or story page needs to show it again.
  */
-@Entity(tableName = "bookmarks")
-public class Bookmark {
-    @PrimaryKey
-    private int articleId;
-    private int categoryId;
-    private String img;
-    private String postImg;
-    private String title;
-    private String link;
-    private String content;
-    private String publishedDate;
-    private String authorName;
-    private String searchVideoKey;
-    private String formatType;
+@Entity(tableName = "bookmarks", primaryKeys = "id")
+public class Bookmark extends CommonArticles {
 
-    public Bookmark(int articleId, int categoryId, String img, String postImg, String title, String link, String content,
+    public Bookmark(int id, int categoryId, String img, String postImg, String title, String link, String content,
                     String publishedDate, String authorName, String searchVideoKey, String formatType) {
-        this.articleId = articleId;
-        this.categoryId = categoryId;
-        this.img = img;
-        this.postImg = postImg;
-        this.title = title;
-        this.link = link;
-        this.content = content;
-        this.publishedDate = publishedDate;
-        this.authorName = authorName;
-        this.searchVideoKey = searchVideoKey;
-        this.formatType = formatType;
+        super(id, categoryId, img, postImg, title, link, content, publishedDate, authorName, searchVideoKey, formatType);
     }
 
     public int getArticleId() {
-        return articleId;
-    }
-
-    public int getCategoryId() {
-        return categoryId;
-    }
-
-    public String getImg() {
-        return img;
-    }
-
-    public String getPostImg() {
-        return postImg;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public String getLink() {
-        return link;
-    }
-
-    public String getContent() {
-        return content;
-    }
-
-    public String getPublishedDate() {
-        return publishedDate;
-    }
-
-    public String getAuthorName() {
-        return authorName;
-    }
-
-    public String getSearchVideoKey() {
-        return searchVideoKey;
-    }
-
-    public String getFormatType() {
-        return formatType;
+        return getId();
     }
 }

@@ -37,6 +37,7 @@ import com.apps.tv9live.tv9marathiliveapp.NewModelsresponse.StorySocialMediaMode
 import com.apps.tv9live.tv9marathiliveapp.NewModelsresponse.newNewModelList.Searchnewsresponse;
 import com.apps.tv9live.tv9marathiliveapp.R;
 import com.apps.tv9live.tv9marathiliveapp.ViewModels.NewsListViewModel;
+import com.apps.tv9live.tv9marathiliveapp.homeScreen.HomeFragment;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.squareup.picasso.Picasso;
@@ -182,7 +183,7 @@ public class StoryPageFragment extends Fragment {
             if (posts != null) {
                 for (Searchnewsresponse post : posts) {
                     if (post.getId() != article.getId())
-                        relatedNews.add(toCommonArticle(post));
+                        relatedNews.add(HomeFragment.toCommonArticles(post));
                 }
             }
             relatedNewsAdapter.notifyDataSetChanged();
@@ -195,22 +196,6 @@ public class StoryPageFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
-    }
-
-    /**
-     * Only the fields RelatedNewsListAdapter shows (id, image, title, date) are filled as
-     * HomeFragment fills them; the remaining ones are taken directly or left empty.
-     */
-    private static CommonArticles toCommonArticle(Searchnewsresponse post) {
-        String img;
-        try {
-            img = post.getEmbedded().getWpFeaturedmedia().get(0).getMediaDetails().getSizes().getMedium().getSourceUrl();
-        } catch (Exception e) {
-            img = "";
-        }
-        return new CommonArticles(post.getId(), post.getCategories().get(0), img, "",
-                post.getTitle().getRendered(), post.getLink(), post.getContent().getRendered(),
-                post.getDate().replace("T", " "), "", "", post.getFormat());
     }
 
     /**
