@@ -4,8 +4,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.apps.tv9live.tv9marathiliveapp.homeScreen.MainActivity;
 
 import org.junit.Test;
@@ -44,12 +42,5 @@ public class AppRunner extends AppTestBase {
             }
             System.out.println("---- screenshot: " + out.getAbsolutePath());
         }
-    }
-
-    private static boolean feedLoaded(View root) {
-        RecyclerView feed = root.findViewById(R.id.recyclerViewHome);
-        return feed != null && feed.getAdapter() != null && feed.getAdapter().getItemCount() > 0
-                && !root.findViewById(R.id.progressBarHomeFrag).isShown()
-                && !root.findViewById(R.id.progressBarHomeFragBelow).isShown();
     }
 }

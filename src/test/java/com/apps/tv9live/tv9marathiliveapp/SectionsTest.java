@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,8 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -32,7 +29,7 @@ public class SectionsTest extends AppTestBase {
 
     @Test
     public void headerTapShowsTheCategoryAndOpensItsArticles() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = startApp();
         Intent intent = tapHeader(main, 2, "Politics");
         assertEquals(2, intent.getIntExtra("position", -1));
         assertFalse(intent.getBooleanExtra("from_nav_drawer", true));
@@ -54,7 +51,7 @@ public class SectionsTest extends AppTestBase {
 
     @Test
     public void bookmarkMadeInSectionShowsInTheFeed() {
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> main = startAppController();
         Intent intent = tapHeader(main.get(), 2, "Politics");
         main.pause().stop();
         ActivityController<SectionsActivity> section = Robolectric.buildActivity(SectionsActivity.class, intent).setup();
@@ -76,10 +73,8 @@ public class SectionsTest extends AppTestBase {
 
     @Test
     public void headerAfterAFailedCategorySendsItsDashboardIndex() throws Exception {
-        String json = new String(Files.readAllBytes(data), StandardCharsets.UTF_8);
-        Files.write(data, json.replace("{base}/posts?categories=11", "{base}/posts?categories=99")
-                .getBytes(StandardCharsets.UTF_8));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        editData("{base}/posts?categories=11", "{base}/posts?categories=99");
+        MainActivity main = startApp();
         // City failed and was dropped, so Sports is row 2 but index 3 of the dashboard's categories
         Intent intent = tapHeader(main, 2, "Sports");
         assertEquals(3, intent.getIntExtra("position", -1));
@@ -87,17 +82,9 @@ public class SectionsTest extends AppTestBase {
         assertEquals("Sports", text(section.getWindow().getDecorView(), R.id.textViewSectionTitle));
     }
 
-
-    /** Waits for the feed, taps the header of the given row and returns the started intent. */
+    /** Taps the header of the given row of the loaded feed and returns the started intent. */
     private static Intent tapHeader(MainActivity main, int row, String name) {
-        View root = main.getWindow().getDecorView();
-        waitUntil(() -> {
-            RecyclerView feed = root.findViewById(R.id.recyclerViewHome);
-            return feed != null && feed.getAdapter() != null && feed.getAdapter().getItemCount() > 0
-                    && !root.findViewById(R.id.progressBarHomeFrag).isShown()
-                    && !root.findViewById(R.id.progressBarHomeFragBelow).isShown();
-        });
-        RecyclerView feed = root.findViewById(R.id.recyclerViewHome);
+        RecyclerView feed = main.findViewById(R.id.recyclerViewHome);
         View header = feed.getLayoutManager().findViewByPosition(row);
         assertEquals(name, text(header, R.id.textViewCatName));
         header.findViewById(R.id.constraintLayoutList).performClick();
@@ -144,9 +131,5 @@ public class SectionsTest extends AppTestBase {
             titles.add(text(row, i == 0 ? R.id.textViewContentFirstStory : R.id.article_title));
         }
         return titles;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }

@@ -19,10 +19,8 @@ import com.apps.tv9live.tv9marathiliveapp.Database.BookmarksViewModel;
 import com.apps.tv9live.tv9marathiliveapp.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -34,7 +32,7 @@ public class BookmarkShareTest extends AppTestBase {
 
     @Test
     public void bookmarkIconTogglesTheSavedArticleAndKeepsItAfterReopening() {
-        ActivityController<MainActivity> first = startFeed();
+        ActivityController<MainActivity> first = startAppController();
         View root = first.get().getWindow().getDecorView();
         assertEquals(R.drawable.ic_bookmark_fade, icon(root, 1, 1));
         tap(root, 1, 1, R.id.bookmark_button);
@@ -44,7 +42,7 @@ public class BookmarkShareTest extends AppTestBase {
         assertEquals(Arrays.asList(1101, 1102), savedIds());
         first.pause().stop().destroy();
 
-        View again = startFeed().get().getWindow().getDecorView();
+        View again = startApp().getWindow().getDecorView();
         waitUntil(() -> icon(again, 1, 1) == R.drawable.ic_bookmark_black && icon(again, 1, 0) == R.drawable.ic_bookmark_filled);
         assertEquals(R.drawable.ic_bookmark_fade, icon(again, 2, 1));
         tap(again, 1, 1, R.id.bookmark_button);
@@ -55,7 +53,7 @@ public class BookmarkShareTest extends AppTestBase {
 
     @Test
     public void shareOpensTheChooserWithTheArticleTextAndLogsIt() {
-        Activity activity = startFeed().get();
+        Activity activity = startApp();
         tap(activity.getWindow().getDecorView(), 2, 1, R.id.imageViewShare);
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -67,23 +65,8 @@ public class BookmarkShareTest extends AppTestBase {
         assertEquals(channel + ": Mayor outlines plan for cleaner streets\nhttp://localhost:8089/story/1202\nvia @"
                         + channel + " app: https://play.google.com/store/apps/details?id=com.apps.tv9live.tv9marathiliveapp",
                 send.getStringExtra(Intent.EXTRA_TEXT));
-        List<String> events = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("FirebaseAnalytics")) {
-            events.add(item.msg);
-        }
+        List<String> events = logs("FirebaseAnalytics");
         assertTrue(events.toString(), events.contains("story_shared title=Mayor outlines plan for cleaner streets"));
-    }
-
-    private ActivityController<MainActivity> startFeed() {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        View root = controller.get().getWindow().getDecorView();
-        waitUntil(() -> {
-            RecyclerView feed = root.findViewById(R.id.recyclerViewHome);
-            return feed != null && feed.getAdapter() != null && feed.getAdapter().getItemCount() > 0
-                    && !root.findViewById(R.id.progressBarHomeFrag).isShown()
-                    && !root.findViewById(R.id.progressBarHomeFragBelow).isShown();
-        });
-        return controller;
     }
 
     /** The view of one article (feed row, then position in its list); null until laid out after a change. */

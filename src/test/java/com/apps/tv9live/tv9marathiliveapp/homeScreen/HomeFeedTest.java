@@ -9,7 +9,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +16,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.apps.tv9live.tv9marathiliveapp.AppTestBase;
 import com.apps.tv9live.tv9marathiliveapp.R;
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -61,8 +61,8 @@ public class HomeFeedTest extends AppTestBase {
     @Test
     public void failedCategoriesAreDroppedAndTheNextOneLoads() throws Exception {
         // The first news category and the last one answer 404.
-        edit("posts?categories=11", "posts?categories=98");
-        edit("posts?categories=13", "posts?categories=99");
+        editData("posts?categories=11", "posts?categories=98");
+        editData("posts?categories=13", "posts?categories=99");
         RecyclerView feed = startFeed();
         assertEquals(Arrays.asList("Live Updates", "Politics"), sectionNames(feed));
         List<String> texts = shownTexts(feed);
@@ -73,7 +73,7 @@ public class HomeFeedTest extends AppTestBase {
     @Test
     public void failedLiveBlogRequestKeepsAnEmptyLiveSlotFirst() throws Exception {
         // Row 0 stays the live slot, header and list hidden, widget still shown; the news follows.
-        edit("{base}/liveblogs", "{base}/liveblogs-gone");
+        editData("{base}/liveblogs", "{base}/liveblogs-gone");
         RecyclerView feed = startFeed();
         assertEquals(Arrays.asList("", "City", "Politics", "Sports"), sectionNames(feed));
         View row0 = feed.findViewHolderForAdapterPosition(0).itemView;
@@ -121,7 +121,7 @@ public class HomeFeedTest extends AppTestBase {
         assertEquals(4, feed.getAdapter().getItemCount());
 
         shadowOf(connectivity).setActiveNetworkInfo(online);
-        edit("New tram line opens along the river", "Tram line opening delayed");
+        editData("New tram line opens along the river", "Tram line opening delayed");
         swipe.setRefreshing(true);
         refresh(swipe);
         waitUntil(() -> shownTexts(feed).contains("Tram line opening delayed")
@@ -131,15 +131,19 @@ public class HomeFeedTest extends AppTestBase {
         assertFalse(swipe.isRefreshing());
     }
 
-    private RecyclerView startFeed() {
-        View root = Robolectric.buildActivity(MainActivity.class).setup().get().getWindow().getDecorView();
-        waitUntil(() -> {
-            RecyclerView feed = root.findViewById(R.id.recyclerViewHome);
-            return feed != null && feed.getAdapter() != null && feed.getAdapter().getItemCount() > 0
-                    && !root.findViewById(R.id.progressBarHomeFrag).isShown()
-                    && !root.findViewById(R.id.progressBarHomeFragBelow).isShown();
-        });
-        return root.findViewById(R.id.recyclerViewHome);
+    @Test
+    public void failedDashboardShowsTheErrorAndNoTabs() throws Exception {
+        // The server can no longer answer.
+        Files.write(data, "not json".getBytes(StandardCharsets.UTF_8));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TextView error = main.findViewById(R.id.textViewError);
+        waitUntil(error::isShown);
+        assertEquals(main.getString(R.string.dashboard_failed), error.getText().toString());
+        assertEquals(0, ((TabLayout) main.findViewById(R.id.tabLayout)).getTabCount());
+    }
+
+    private static RecyclerView startFeed() {
+        return startApp().findViewById(R.id.recyclerViewHome);
     }
 
     /** The shown section header of each feed row, "" where the header is hidden. */
@@ -156,16 +160,6 @@ public class HomeFeedTest extends AppTestBase {
     private static String timeAfter(List<String> texts, String title) {
         assertTrue(title, texts.contains(title));
         return texts.get(texts.indexOf(title) + 1);
-    }
-
-    /** The image has come from the server, replacing the dummy. */
-    private static boolean loaded(ImageView image) {
-        return image.getDrawable() != null && shadowOf(image.getDrawable()).getCreatedFromResId() != R.drawable.ic_image_dummy;
-    }
-
-    private void edit(String from, String to) throws Exception {
-        String raw = new String(Files.readAllBytes(data), StandardCharsets.UTF_8);
-        Files.write(data, raw.replace(from, to).getBytes(StandardCharsets.UTF_8));
     }
 
     private static void refresh(SwipeRefreshLayout swipe) throws Exception {

@@ -19,20 +19,13 @@ import com.apps.tv9live.tv9marathiliveapp.homeScreen.MainActivity;
 import com.apps.tv9live.tv9marathiliveapp.supportClasses.UnifiedAdvanceNativeAdViewHolder;
 import com.apps.tv9live.tv9marathiliveapp.supportClasses.UnifiedNativeAdViewHolder;
 
-import com.squareup.picasso.Picasso;
-
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
-import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
@@ -69,7 +62,7 @@ public class LiveTvTest extends AppTestBase {
         // Video 1 was uploaded two days and an hour ago.
         String uploaded = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
                 .format(new Date(System.currentTimeMillis() - (49 * 60 + 5) * 60 * 1000L));
-        edit("2026-12-16 20:00:00", uploaded);
+        editData("2026-12-16 20:00:00", uploaded);
         LiveTvActivity activity = openLiveTv(startApp()).get();
         RecyclerView videos = activity.findViewById(R.id.recyclerViewRelatedVideos);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2900));
@@ -91,7 +84,7 @@ public class LiveTvTest extends AppTestBase {
     @Test
     public void failedVideoRequestSaysUnableToLoad() throws Exception {
         // Nothing listens on port 1, so the request fails.
-        edit("{base}/videos", "http://localhost:1/videos");
+        editData("{base}/videos", "http://localhost:1/videos");
         MainActivity main = startApp();
         // The home screen's Videos tab reads the same URL and fails with the same toast first.
         waitUntil(() -> ShadowToast.showedToast("Unable to load Videos"));
@@ -130,42 +123,6 @@ public class LiveTvTest extends AppTestBase {
         assertTrue(logs("PlayerManager").contains("release news-live"));
     }
 
-    private void edit(String from, String to) throws Exception {
-        Files.write(data, new String(Files.readAllBytes(data), "UTF-8").replace(from, to).getBytes("UTF-8"));
-    }
-
-    /** The Application sets Picasso's singleton, which outlives a test; the next test's Application sets it again. */
-    @After
-    public void dropPicasso() throws Exception {
-        Field singleton = Picasso.class.getDeclaredField("singleton");
-        singleton.setAccessible(true);
-        singleton.set(null, null);
-    }
-
-    /** Starts the app and waits for the feed. */
-    private static MainActivity startApp() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        View root = main.getWindow().getDecorView();
-        waitUntil(() -> {
-            RecyclerView feed = root.findViewById(R.id.recyclerViewHome);
-            return feed != null && feed.getAdapter() != null && feed.getAdapter().getItemCount() > 0
-                    && !root.findViewById(R.id.progressBarHomeFrag).isShown()
-                    && !root.findViewById(R.id.progressBarHomeFragBelow).isShown();
-        });
-        return main;
-    }
-
-    /** Opens live TV through the home screen's Live TV button. */
-    private static ActivityController<LiveTvActivity> openLiveTv(MainActivity main) {
-        main.findViewById(R.id.buttonLiveTv).performClick();
-        return Robolectric.buildActivity(LiveTvActivity.class, shadowOf(main).getNextStartedActivity()).setup();
-    }
-
-    private static View row(RecyclerView list, int position) {
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        return holder == null ? null : holder.itemView;
-    }
-
     private static boolean highlighted(RecyclerView channels, int position) {
         View row = row(channels, position);
         return row != null && row.findViewById(R.id.viewChannel).getVisibility() == View.VISIBLE;
@@ -178,9 +135,5 @@ public class LiveTvTest extends AppTestBase {
             assertEquals(i == selected, row.findViewById(R.id.viewChannel).getVisibility() == View.VISIBLE);
             assertEquals(i != selected, row.findViewById(R.id.viewChannelBlur).getVisibility() == View.VISIBLE);
         }
-    }
-
-    private static List<String> logs(String tag) {
-        return ShadowLog.getLogsForTag(tag).stream().map(item -> item.msg).collect(Collectors.toList());
     }
 }

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,7 +21,6 @@ import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.nio.charset.StandardCharsets;
@@ -37,12 +35,11 @@ public class LiveBlogTest extends AppTestBase {
 
     @Test
     public void tappingTheSecondLiveBlogShowsItsHeaderAndEntries() {
-        MainActivity main = startFeed();
+        MainActivity main = startApp();
         Intent intent = tapLiveBlog(main, 1);
         assertEquals(LiveBlogActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("http://localhost:8089/liveblogs", intent.getStringExtra("liveBlogUrl"));
-        assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").stream().anyMatch(log ->
-                log.msg.equals("live_blog_opened home_screen=Council budget vote: as it happened")));
+        assertTrue(logs("FirebaseAnalytics").contains("live_blog_opened home_screen=Council budget vote: as it happened"));
 
         LiveBlogActivity blog = Robolectric.buildActivity(LiveBlogActivity.class, intent).setup().get();
         assertEquals(Arrays.asList("Council budget vote: as it happened", "Arun Vale", "2026-12-15 18:00:00",
@@ -69,7 +66,7 @@ public class LiveBlogTest extends AppTestBase {
 
     @Test
     public void refreshShowsTheSameBlogAsItIsNow() throws Exception {
-        LiveBlogActivity blog = Robolectric.buildActivity(LiveBlogActivity.class, tapLiveBlog(startFeed(), 0)).setup().get();
+        LiveBlogActivity blog = Robolectric.buildActivity(LiveBlogActivity.class, tapLiveBlog(startApp(), 0)).setup().get();
         assertEquals(View.VISIBLE, blog.findViewById(R.id.imageViewLive).getVisibility());
         RecyclerView entries = blog.findViewById(R.id.recycler_view_live_blog);
         waitUntil(() -> row(entries, 2) != null);
@@ -107,7 +104,7 @@ public class LiveBlogTest extends AppTestBase {
 
     @Test
     public void failedRefreshHidesTheProgressAndKeepsTheBlog() throws Exception {
-        LiveBlogActivity blog = Robolectric.buildActivity(LiveBlogActivity.class, tapLiveBlog(startFeed(), 1)).setup().get();
+        LiveBlogActivity blog = Robolectric.buildActivity(LiveBlogActivity.class, tapLiveBlog(startApp(), 1)).setup().get();
         RecyclerView entries = blog.findViewById(R.id.recycler_view_live_blog);
         waitUntil(() -> row(entries, 2) != null);
         // The server can no longer answer.
@@ -119,29 +116,12 @@ public class LiveBlogTest extends AppTestBase {
         assertEquals(Arrays.asList("Budget approved", "Debate on road spending", "Session opens"), titles(entries));
     }
 
-    private MainActivity startFeed() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        View root = main.getWindow().getDecorView();
-        waitUntil(() -> {
-            RecyclerView feed = root.findViewById(R.id.recyclerViewHome);
-            return feed != null && feed.getAdapter() != null && feed.getAdapter().getItemCount() > 0
-                    && !root.findViewById(R.id.progressBarHomeFrag).isShown()
-                    && !root.findViewById(R.id.progressBarHomeFragBelow).isShown();
-        });
-        return main;
-    }
-
     /** Taps the live blog at the position in the feed's live section and returns the started intent. */
     private static Intent tapLiveBlog(MainActivity main, int position) {
         RecyclerView feed = main.findViewById(R.id.recyclerViewHome);
         RecyclerView liveBlogs = row(feed, 0).findViewById(R.id.recyclerViewCatData);
         row(liveBlogs, position).performClick();
         return shadowOf(main).getNextStartedActivity();
-    }
-
-    private static View row(RecyclerView list, int position) {
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        return holder == null ? null : holder.itemView;
     }
 
     private static String text(LiveBlogActivity blog, int id) {
@@ -163,10 +143,5 @@ public class LiveBlogTest extends AppTestBase {
 
     private static List<String> titles(RecyclerView entries) {
         return entryTexts(entries).stream().map(texts -> texts.get(1)).collect(Collectors.toList());
-    }
-
-    /** The image has come from the server, replacing the dummy or the empty view. */
-    private static boolean loaded(ImageView image) {
-        return image.getDrawable() != null && shadowOf(image.getDrawable()).getCreatedFromResId() != R.drawable.ic_image_dummy;
     }
 }

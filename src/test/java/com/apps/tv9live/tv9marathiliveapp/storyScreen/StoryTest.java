@@ -9,7 +9,6 @@ import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,9 +34,8 @@ public class StoryTest extends AppTestBase {
 
     @Test
     public void feedTapOpensStoryPagesAtTheArticle() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = startApp();
         View home = main.getWindow().getDecorView();
-        waitUntil(() -> feedLoaded(home));
         View cityRow = ((RecyclerView) home.findViewById(R.id.recyclerViewHome)).getLayoutManager().findViewByPosition(1);
         assertEquals("City", text(cityRow, R.id.textViewCatName));
         RecyclerView city = cityRow.findViewById(R.id.recyclerViewCatData);
@@ -147,19 +145,8 @@ public class StoryTest extends AppTestBase {
         return titles;
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     private static String base() {
         Uri url = Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.dashboard_url));
         return url.getScheme() + "://" + url.getAuthority();
-    }
-
-    private static boolean feedLoaded(View root) {
-        RecyclerView feed = root.findViewById(R.id.recyclerViewHome);
-        return feed != null && feed.getAdapter() != null && feed.getAdapter().getItemCount() > 0
-                && !root.findViewById(R.id.progressBarHomeFrag).isShown()
-                && !root.findViewById(R.id.progressBarHomeFragBelow).isShown();
     }
 }

@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,7 +22,6 @@ import com.google.gson.JsonParser;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
@@ -34,7 +31,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
-import java.util.stream.Collectors;
 
 /** The Videos tab of the main screen and the player it opens. */
 public class VideosTest extends AppTestBase {
@@ -68,7 +64,8 @@ public class VideosTest extends AppTestBase {
 
         row(list, 1).performClick();
         assertTrue(logs("FirebaseAnalytics").contains("video_played source=video_list title=Video 3 video_id=v3"));
-        VideoPlayerActivity player = Robolectric.buildActivity(VideoPlayerActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        View player = Robolectric.buildActivity(VideoPlayerActivity.class, shadowOf(main).getNextStartedActivity())
+                .setup().get().getWindow().getDecorView();
         waitUntil(() -> logs("PlayerManager").contains("play " + MEDIA + "v3.mp4"));
         assertEquals("Video 3", text(player, R.id.video_title));
         assertEquals("A short invented clip, number 3 of the sample list.", text(player, R.id.video_description_text));
@@ -117,9 +114,10 @@ public class VideosTest extends AppTestBase {
         ActivityController<VideoPlayerActivity> controller =
                 Robolectric.buildActivity(VideoPlayerActivity.class, shadowOf(main).getNextStartedActivity()).setup();
         VideoPlayerActivity player = controller.get();
+        View screen = player.getWindow().getDecorView();
         waitUntil(() -> logs("PlayerManager").contains("play " + MEDIA + "v3.mp4"));
-        assertEquals("Video 3", text(player, R.id.video_title));
-        assertEquals("3 hours 5 minutes ago | 01:02:05", text(player, R.id.video_details_text));
+        assertEquals("Video 3", text(screen, R.id.video_title));
+        assertEquals("3 hours 5 minutes ago | 01:02:05", text(screen, R.id.video_details_text));
         assertEquals("Video 3\n" + MEDIA + "v3.mp4", sharedText(player));
 
         // In picture-in-picture, a tap on Video 5 goes to the running player; no screen opens.
@@ -127,9 +125,9 @@ public class VideosTest extends AppTestBase {
         row(list, 3).performClick();
         assertNull(shadowOf(main).getNextStartedActivity());
         waitUntil(() -> logs("PlayerManager").contains("play " + MEDIA + "v5.mp4"));
-        assertEquals("Video 5", text(player, R.id.video_title));
-        assertTrue(text(player, R.id.video_details_text).endsWith(" | 00:45"));
-        assertEquals("A short invented clip, number 5 of the sample list.", text(player, R.id.video_description_text));
+        assertEquals("Video 5", text(screen, R.id.video_title));
+        assertTrue(text(screen, R.id.video_details_text).endsWith(" | 00:45"));
+        assertEquals("A short invented clip, number 5 of the sample list.", text(screen, R.id.video_description_text));
         assertEquals("Video 5\n" + MEDIA + "v5.mp4", sharedText(player));
 
         player.findViewById(R.id.imageViewVideoBack).performClick();
@@ -144,14 +142,7 @@ public class VideosTest extends AppTestBase {
 
     /** Starts the app, waits for the feed, taps the last tab and returns the videos page. */
     private View openVideosTab() {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        View root = main.getWindow().getDecorView();
-        waitUntil(() -> {
-            RecyclerView feed = root.findViewById(R.id.recyclerViewHome);
-            return feed != null && feed.getAdapter() != null && feed.getAdapter().getItemCount() > 0
-                    && !root.findViewById(R.id.progressBarHomeFrag).isShown()
-                    && !root.findViewById(R.id.progressBarHomeFragBelow).isShown();
-        });
+        main = startApp();
         TabLayout tabs = main.findViewById(R.id.tabLayout);
         TabLayout.Tab videosTab = tabs.getTabAt(tabs.getTabCount() - 1);
         assertEquals("Videos", videosTab.getText().toString());
@@ -164,11 +155,6 @@ public class VideosTest extends AppTestBase {
         throw new AssertionError("no videos page");
     }
 
-    private static View row(RecyclerView list, int position) {
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        return holder == null ? null : holder.itemView;
-    }
-
     /** No page is loading and the list is laid out. */
     private static boolean settled(View page) {
         return page.findViewById(R.id.loading_progress).getVisibility() != View.VISIBLE
@@ -179,7 +165,7 @@ public class VideosTest extends AppTestBase {
     private static List<String> titles(RecyclerView list) {
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            titles.add(((TextView) row(list, i).findViewById(R.id.video_title)).getText().toString());
+            titles.add(text(row(list, i), R.id.video_title));
         }
         return titles;
     }
@@ -193,11 +179,7 @@ public class VideosTest extends AppTestBase {
     }
 
     private static String duration(RecyclerView list, int position) {
-        return ((TextView) row(list, position).findViewById(R.id.video_duration_text)).getText().toString();
-    }
-
-    private static String text(VideoPlayerActivity player, int id) {
-        return ((TextView) player.findViewById(id)).getText().toString();
+        return text(row(list, position), R.id.video_duration_text);
     }
 
     /** Taps share and returns the text of the shared plain-text intent. */
@@ -209,14 +191,5 @@ public class VideosTest extends AppTestBase {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("text/plain", send.getType());
         return send.getStringExtra(Intent.EXTRA_TEXT);
-    }
-
-    /** The image has come from the server, replacing the dummy. */
-    private static boolean loaded(ImageView image) {
-        return image.getDrawable() != null && shadowOf(image.getDrawable()).getCreatedFromResId() != R.drawable.ic_image_dummy;
-    }
-
-    private static List<String> logs(String tag) {
-        return ShadowLog.getLogsForTag(tag).stream().map(item -> item.msg).collect(Collectors.toList());
     }
 }
