@@ -12,7 +12,4 @@ public final class VidgyorConstants {
 
     /** Set by PlayerManager once it has started a channel. */
     public static boolean isConfigReadingCompleted;
-
-    private VidgyorConstants() {
-    }
 }

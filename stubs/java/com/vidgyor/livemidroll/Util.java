@@ -10,9 +10,6 @@ import android.util.DisplayMetrics;
 /** Display helpers. */
 public final class Util {
 
-    private Util() {
-    }
-
     /** The activity's display metrics. */
     public static DisplayMetrics getDisplayMetrics(Activity activity) {
         return activity.getResources().getDisplayMetrics();

@@ -8,7 +8,4 @@ package com.vidgyor.screen_handler;
 public final class ScreenReceiver {
 
     public static boolean wasScreenOn = true;
-
-    private ScreenReceiver() {
-    }
 }

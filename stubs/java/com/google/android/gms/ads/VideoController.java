@@ -7,7 +7,4 @@ package com.google.android.gms.ads;
 
 /** Controls the video of a native ad; only a return type here. */
 public final class VideoController {
-
-    private VideoController() {
-    }
 }

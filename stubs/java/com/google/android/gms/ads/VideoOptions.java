@@ -8,23 +8,15 @@ package com.google.android.gms.ads;
 /** Options for video inside native ads. */
 public final class VideoOptions {
 
-    private final boolean startMuted;
-
-    private VideoOptions(boolean startMuted) {
-        this.startMuted = startMuted;
-    }
-
     public static final class Builder {
 
-        private boolean startMuted = true;
-
+        /** Nothing is served, so the option is not needed. */
         public Builder setStartMuted(boolean startMuted) {
-            this.startMuted = startMuted;
             return this;
         }
 
         public VideoOptions build() {
-            return new VideoOptions(startMuted);
+            return new VideoOptions();
         }
     }
 }

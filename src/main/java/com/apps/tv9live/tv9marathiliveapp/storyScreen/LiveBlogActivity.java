@@ -24,6 +24,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.squareup.picasso.Picasso;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 /**
@@ -33,21 +34,37 @@ import butterknife.ButterKnife;
  */
 public class LiveBlogActivity extends AppCompatActivity {
 
+    @BindView(R.id.article_image)
     ImageView articleImage;
+    @BindView(R.id.article_title)
     TextView articleTitleText;
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
+    @BindView(R.id.app_bar_layout)
     AppBarLayout appBarLayout;
+    @BindView(R.id.collapsing_toolbar)
     CollapsingToolbarLayout collapsingToolbarLayout;
+    @BindView(R.id.textViewTitle)
     TextView textViewTitle;
+    @BindView(R.id.nestedScrollView)
     NestedScrollView nestedScrollView;
+    @BindView(R.id.article_published_date)
     TextView articlePubDate;
+    @BindView(R.id.article_author)
     TextView articleAuthor;
+    @BindView(R.id.article_story)
     TextView articleStory;
+    @BindView(R.id.recycler_view_live_blog)
     RecyclerView recyclerViewLiveBlog;
+    @BindView(R.id.adViewUp)
     RelativeLayout adContainerUp;
+    @BindView(R.id.adViewOutSide)
     RelativeLayout adContainerOutSide;
+    @BindView(R.id.progressBarRefresh)
     ProgressBar progressBarRefresh;
+    @BindView(R.id.imageViewRefresh)
     ImageView imageViewRefresh;
+    @BindView(R.id.imageViewLive)
     ImageView imageViewLive;
 
     private Liveblog liveblog;

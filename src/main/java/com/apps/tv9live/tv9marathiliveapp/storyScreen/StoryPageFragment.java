@@ -26,6 +26,7 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
@@ -65,36 +66,65 @@ public class StoryPageFragment extends Fragment {
     private static final Pattern IMG = Pattern.compile("<img\\b[^>]*>", Pattern.CASE_INSENSITIVE);
     private static final Pattern SRC = Pattern.compile("(?<![\\w-])src\\s*=\\s*[\"']([^\"']*)[\"']", Pattern.CASE_INSENSITIVE);
 
-    // Set by StoryPageFragment_ViewBinding
+    @BindView(R.id.article_image)
     ImageView articleImage;
+    @BindView(R.id.article_title)
     TextView articleTitleText;
+    @BindView(R.id.textView)
     TextView textView;
+    @BindView(R.id.imageViewVOD)
     ImageView imageViewVODThumbnail;
+    @BindView(R.id.imageViewVODPlay)
     ImageView imageViewVODPlayIcon;
+    @BindView(R.id.textViewVODTitle)
     TextView textViewVODTitle;
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
+    @BindView(R.id.app_bar_layout)
     AppBarLayout appBarLayout;
+    @BindView(R.id.collapsing_toolbar)
     CollapsingToolbarLayout collapsingToolbarLayout;
+    @BindView(R.id.textViewTitle)
     TextView textViewTitle;
+    @BindView(R.id.layoutUpper)
     LinearLayout layoutUpper;
+    @BindView(R.id.layoutLower)
     LinearLayout layoutLower;
+    @BindView(R.id.nestedScrollView)
     NestedScrollView nestedScrollView;
+    @BindView(R.id.article_published_date)
     TextView articlePubDate;
+    @BindView(R.id.article_author)
     TextView articleAuthor;
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
+    @BindView(R.id.recycler_view_article_story)
     RecyclerView recyclerView1;
+    @BindView(R.id.webViewImageFormat)
     WebView webViewImageFormat;
+    @BindView(R.id.progressBarImageFormat)
     ProgressBar progressBarImageFormat;
+    @BindView(R.id.adgebraViewBottom)
     RelativeLayout adgebraAdContainer;
+    @BindView(R.id.adView)
     RelativeLayout adContainer;
+    @BindView(R.id.adViewBottom)
     RelativeLayout adContainerBottom;
+    @BindView(R.id.adViewUp)
     RelativeLayout adContainerUp;
+    @BindView(R.id.adViewOutSide)
     RelativeLayout adContainerOutSide;
+    @BindView(R.id.adViewLandscapeVod)
     RelativeLayout adContainerLandscapeVod;
+    @BindView(R.id.progress_bar)
     ProgressBar progressBar;
+    @BindView(R.id.flAdplaceholderStory)
     FrameLayout frameLayout;
+    @BindView(R.id.flAdplaceholderStoryBottom)
     FrameLayout frameLayoutBottom;
+    @BindView(R.id.progressHorizontalStory)
     ProgressBar progressHorizontalStory;
+    @BindView(R.id.adViewLayoutContainerBottom)
     LinearLayout adViewLayoutContainerBottom;
 
     private DashboardResponse response;

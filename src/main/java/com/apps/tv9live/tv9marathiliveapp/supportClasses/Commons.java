@@ -23,9 +23,7 @@ public class Commons {
     }
 
     public static void logVideoPlayed(FirebaseAnalytics firebaseAnalytics, String source, String title, String videoId) {
-        Bundle bundle = new Bundle();
-        bundle.putString("source", source);
-        bundle.putString("title", title);
+        Bundle bundle = sourceAndTitle(source, title);
         bundle.putString("video_id", videoId);
         firebaseAnalytics.logEvent("video_played", bundle);
     }
@@ -35,11 +33,18 @@ public class Commons {
     }
 
     public static void liveBlogOpenedAnalytics(FirebaseAnalytics firebaseAnalytics, String source, String mainTitle) {
-        logEvent(firebaseAnalytics, "live_blog_opened", source, mainTitle);
+        firebaseAnalytics.logEvent("live_blog_opened", sourceAndTitle(source, mainTitle));
     }
 
     public static void storyOpenedAnalytics(FirebaseAnalytics firebaseAnalytics, String source, String title) {
-        logEvent(firebaseAnalytics, "story_opened", source, title);
+        firebaseAnalytics.logEvent("story_opened", sourceAndTitle(source, title));
+    }
+
+    private static Bundle sourceAndTitle(String source, String title) {
+        Bundle bundle = new Bundle();
+        bundle.putString("source", source);
+        bundle.putString("title", title);
+        return bundle;
     }
 
     private static void logEvent(FirebaseAnalytics firebaseAnalytics, String event, String key, String value) {

@@ -21,7 +21,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.apps.tv9live.tv9marathiliveapp.ModelClasses.VideoResponse.ShowcaseVideoResponse.ShowcaseVideoResponse;
 import com.apps.tv9live.tv9marathiliveapp.NewModelsresponse.DashboardResponse;
@@ -45,19 +47,33 @@ public class VideoFragment extends Fragment {
 
     private static final String DASHBOARD_RESPONSE = "dashboard_response";
 
+    @BindView(R.id.view_pager)
     ViewPager viewPager;
+    @BindView(R.id.indicator)
     CircleIndicator circleIndicator;
+    @BindView(R.id.loading_progress)
     ProgressBar progressBar;
+    @BindView(R.id.loading_progress1)
     ProgressBar progressBar1;
+    @BindView(R.id.recyclerViewVideo)
     RecyclerView recyclerViewVideo;
+    @BindView(R.id.adView)
     RelativeLayout adContainer;
+    @BindView(R.id.buttonLoadMore)
     Button buttonLoadMore;
+    @BindView(R.id.video_thumbnail)
     ImageView videoThumbnail;
+    @BindView(R.id.video_title)
     TextView videoTitle;
+    @BindView(R.id.video_duration_text)
     TextView videoDurationText;
+    @BindView(R.id.viewFirstVideo)
     ConstraintLayout viewFirstVideo;
+    @BindView(R.id.flAdplaceholderStoryBottom)
     FrameLayout frameLayoutBottom;
+    @BindView(R.id.adViewBottom)
     RelativeLayout adContainerBottom;
+    @BindView(R.id.adViewLayoutContainerBottom)
     LinearLayout adViewLayoutContainerBottom;
 
     private DashboardResponse dashboardResponse;
@@ -75,6 +91,7 @@ public class VideoFragment extends Fragment {
      */
     private ShowcaseVideoResponse firstVideo;
     private VideoItemAdapter videoItemAdapter;
+    private Unbinder unbinder;
 
     public static VideoFragment newInstance(DashboardResponse dashboard) {
         VideoFragment fragment = new VideoFragment();
@@ -93,7 +110,7 @@ public class VideoFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_video, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
         // Nothing defines what the pager would show, and no ads are loaded on this tab.
         viewPager.setVisibility(View.GONE);
@@ -123,10 +140,16 @@ public class VideoFragment extends Fragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
     /**
      * Requests one page of latest videos. Page 1 fills the card and the list; later pages are
      * appended to the list. The button is hidden while a request runs and stays hidden after an
-     * empty page.
+     * empty page. An answer that comes after the view was destroyed is dropped.
      */
     private void loadVideos(int pageToLoad) {
         ProgressBar loadingProgress = pageToLoad == 1 ? progressBar : progressBar1;
@@ -139,6 +162,9 @@ public class VideoFragment extends Fragment {
         ApiClient.getApiService().getShowcaseVideoResponse(url).enqueue(new Callback<List<ShowcaseVideoResponse>>() {
             @Override
             public void onResponse(Call<List<ShowcaseVideoResponse>> call, Response<List<ShowcaseVideoResponse>> response) {
+                if (getView() == null) {
+                    return;
+                }
                 if (!response.isSuccessful() || response.body() == null) {
                     showLoadFailed(loadingProgress);
                     return;
@@ -163,6 +189,9 @@ public class VideoFragment extends Fragment {
 
             @Override
             public void onFailure(Call<List<ShowcaseVideoResponse>> call, Throwable t) {
+                if (getView() == null) {
+                    return;
+                }
                 showLoadFailed(loadingProgress);
             }
         });

@@ -2,6 +2,7 @@ package com.apps.tv9live.tv9marathiliveapp.videoScreen;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.apps.tv9live.tv9marathiliveapp.Application;
@@ -18,6 +20,7 @@ import com.apps.tv9live.tv9marathiliveapp.ModelClasses.VideoResponse.ShowcaseVid
 import com.apps.tv9live.tv9marathiliveapp.R;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.vidgyor.livemidroll.floatingPlayer.FloatingVidgyorPlayer;
 import com.vidgyor.livemidroll.vidgyorPlayerManager.PlayerManager;
 import com.vidgyor.model.VODModel;
 
@@ -36,14 +39,23 @@ public class VideoPlayerActivity extends AppCompatActivity {
      */
     private static VideoPlayerActivity runningInstance;
 
+    @BindView(R.id.video_title)
     TextView videoTitle;
+    @BindView(R.id.share_button)
     ImageView shareButton;
+    @BindView(R.id.video_details_text)
     TextView videoDetailsText;
+    @BindView(R.id.video_description_text)
     TextView videoDescriptionText;
+    @BindView(R.id.video_details_layout)
     RelativeLayout videoDetailsLayout;
+    @BindView(R.id.adViewVidTop)
     RelativeLayout adContainerTop;
+    @BindView(R.id.adViewVidLandscape)
     RelativeLayout adContainerLandscape;
+    @BindView(R.id.imageViewVideoBack)
     ImageView imageViewVideoBack;
+    @BindView(R.id.viewToolbar)
     View viewToolbar;
 
     /**
@@ -147,6 +159,19 @@ public class VideoPlayerActivity extends AppCompatActivity {
         VODModel vod = vodList.get(0);
         runningInstance.player.startWithNewChannel(vod.getUrl());
         runningInstance.showVideo(vod, description, duration, uploadTime);
+    }
+
+    /**
+     * Leaving through Home moves the player to the floating player (picture-in-picture) when the
+     * system allows it, so a tap in a video list reaches it through changeVideo.
+     */
+    @Override
+    protected void onUserLeaveHint() {
+        super.onUserLeaveHint();
+        if (player != null && player.hasPIPModePermission(this, getPackageName())
+                && getPackageManager().hasSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE)) {
+            new FloatingVidgyorPlayer(this);
+        }
     }
 
     @Override

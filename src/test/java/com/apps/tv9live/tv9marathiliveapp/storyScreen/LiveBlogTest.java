@@ -39,7 +39,7 @@ public class LiveBlogTest extends AppTestBase {
         Intent intent = tapLiveBlog(main, 1);
         assertEquals(LiveBlogActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("http://localhost:8089/liveblogs", intent.getStringExtra("liveBlogUrl"));
-        assertTrue(logs("FirebaseAnalytics").contains("live_blog_opened home_screen=Council budget vote: as it happened"));
+        assertTrue(logs("FirebaseAnalytics").contains("live_blog_opened source=home_screen title=Council budget vote: as it happened"));
 
         LiveBlogActivity blog = Robolectric.buildActivity(LiveBlogActivity.class, intent).setup().get();
         assertEquals(Arrays.asList("Council budget vote: as it happened", "Arun Vale", "2026-12-15 18:00:00",

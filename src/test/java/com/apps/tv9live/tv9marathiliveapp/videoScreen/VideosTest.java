@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -61,14 +62,6 @@ public class VideosTest extends AppTestBase {
         Intent first = shadowOf(main).getNextStartedActivity();
         assertEquals(VideoPlayerActivity.class.getName(), first.getComponent().getClassName());
         assertEquals("A short invented clip, number 1 of the sample list.", first.getStringExtra("description"));
-
-        row(list, 1).performClick();
-        assertTrue(logs("FirebaseAnalytics").contains("video_played source=video_list title=Video 3 video_id=v3"));
-        View player = Robolectric.buildActivity(VideoPlayerActivity.class, shadowOf(main).getNextStartedActivity())
-                .setup().get().getWindow().getDecorView();
-        waitUntil(() -> logs("PlayerManager").contains("play " + MEDIA + "v3.mp4"));
-        assertEquals("Video 3", text(player, R.id.video_title));
-        assertEquals("A short invented clip, number 3 of the sample list.", text(player, R.id.video_description_text));
     }
 
     @Test
@@ -111,6 +104,7 @@ public class VideosTest extends AppTestBase {
         RecyclerView list = page.findViewById(R.id.recyclerViewVideo);
         waitUntil(() -> settled(page));
         row(list, 1).performClick();
+        assertTrue(logs("FirebaseAnalytics").contains("video_played source=video_list title=Video 3 video_id=v3"));
         ActivityController<VideoPlayerActivity> controller =
                 Robolectric.buildActivity(VideoPlayerActivity.class, shadowOf(main).getNextStartedActivity()).setup();
         VideoPlayerActivity player = controller.get();
@@ -120,8 +114,10 @@ public class VideosTest extends AppTestBase {
         assertEquals("3 hours 5 minutes ago | 01:02:05", text(screen, R.id.video_details_text));
         assertEquals("Video 3\n" + MEDIA + "v3.mp4", sharedText(player));
 
-        // In picture-in-picture, a tap on Video 5 goes to the running player; no screen opens.
-        player.enterPictureInPictureMode();
+        // Home moves the player to picture-in-picture; a tap on Video 5 goes to it and opens no screen.
+        shadowOf(player.getPackageManager()).setSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE, true);
+        controller.userLeaving();
+        assertTrue(player.isInPictureInPictureMode());
         row(list, 3).performClick();
         assertNull(shadowOf(main).getNextStartedActivity());
         waitUntil(() -> logs("PlayerManager").contains("play " + MEDIA + "v5.mp4"));

@@ -11,20 +11,13 @@ import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.MediaContent;
 
-/** Shows a native ad's main image or video; here it only keeps the content it is given. */
+/** Shows a native ad's main image or video; with no ad served it shows nothing. */
 public class MediaView extends FrameLayout {
-
-    private MediaContent mediaContent;
-
-    public MediaView(Context context) {
-        super(context);
-    }
 
     public MediaView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void setMediaContent(MediaContent mediaContent) {
-        this.mediaContent = mediaContent;
     }
 }

@@ -7,34 +7,21 @@ package com.google.android.gms.ads.formats;
 
 import com.google.android.gms.ads.VideoOptions;
 
-/** Options for native ad requests. */
+/** Options for native ad requests; nothing is served, so none is kept. */
 public final class NativeAdOptions {
-
-    private final VideoOptions videoOptions;
-    private final boolean returnUrlsForImageAssets;
-
-    private NativeAdOptions(VideoOptions videoOptions, boolean returnUrlsForImageAssets) {
-        this.videoOptions = videoOptions;
-        this.returnUrlsForImageAssets = returnUrlsForImageAssets;
-    }
 
     public static final class Builder {
 
-        private VideoOptions videoOptions;
-        private boolean returnUrlsForImageAssets;
-
         public Builder setVideoOptions(VideoOptions videoOptions) {
-            this.videoOptions = videoOptions;
             return this;
         }
 
         public Builder setReturnUrlsForImageAssets(boolean returnUrlsForImageAssets) {
-            this.returnUrlsForImageAssets = returnUrlsForImageAssets;
             return this;
         }
 
         public NativeAdOptions build() {
-            return new NativeAdOptions(videoOptions, returnUrlsForImageAssets);
+            return new NativeAdOptions();
         }
     }
 }
