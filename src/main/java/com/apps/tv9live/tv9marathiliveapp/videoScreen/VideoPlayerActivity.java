@@ -168,7 +168,7 @@ public class VideoPlayerActivity extends AppCompatActivity {
     @Override
     protected void onUserLeaveHint() {
         super.onUserLeaveHint();
-        if (player != null && player.hasPIPModePermission(this, getPackageName())
+        if (player.hasPIPModePermission(this, getPackageName())
                 && getPackageManager().hasSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE)) {
             new FloatingVidgyorPlayer(this);
         }
