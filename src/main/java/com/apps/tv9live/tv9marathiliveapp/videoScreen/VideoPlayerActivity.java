@@ -183,7 +183,10 @@ public class VideoPlayerActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        player.pausePlayer();
+        // In picture-in-picture the screen is paused but still shows, so playback goes on.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N || !isInPictureInPictureMode()) {
+            player.pausePlayer();
+        }
     }
 
     @Override

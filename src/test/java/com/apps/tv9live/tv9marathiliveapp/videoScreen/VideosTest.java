@@ -116,8 +116,9 @@ public class VideosTest extends AppTestBase {
 
         // Home moves the player to picture-in-picture; a tap on Video 5 goes to it and opens no screen.
         shadowOf(player.getPackageManager()).setSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE, true);
-        controller.userLeaving();
+        controller.userLeaving().pause();
         assertTrue(player.isInPictureInPictureMode());
+        assertFalse(logs("PlayerManager").contains("pause " + MEDIA + "v3.mp4"));
         row(list, 3).performClick();
         assertNull(shadowOf(main).getNextStartedActivity());
         waitUntil(() -> logs("PlayerManager").contains("play " + MEDIA + "v5.mp4"));
@@ -128,7 +129,7 @@ public class VideosTest extends AppTestBase {
 
         player.findViewById(R.id.imageViewVideoBack).performClick();
         assertTrue(player.isFinishing());
-        controller.pause().stop().destroy();
+        controller.stop().destroy();
         assertTrue(logs("PlayerManager").contains("release " + MEDIA + "v5.mp4"));
         // With the player closed, a tap opens a new one again.
         row(list, 4).performClick();
