@@ -233,6 +233,8 @@ public class NewNewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             }
                         };
                         loader.run();
+                    } else if (viewHolder.imageViewFirstStoryImage != null) {
+                        viewHolder.imageViewFirstStoryImage.setImageResource(R.drawable.ic_image_dummy);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -274,9 +276,9 @@ public class NewNewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 viewHolder.recyclerViewLiveBlog.setVisibility(View.GONE);
             }
         } else {
-            // Regular rows load getPostImg resized to 240 by 160 pixels. When there is no image or
-            // no title view, the placeholder drawable is shown instead, provided an image view
-            // exists.
+            // Regular rows load getPostImg resized to 240 by 160 pixels. When there is no image, no
+            // post image or no title view, the placeholder drawable is shown instead, provided an
+            // image view exists.
             if (article.getImg() != null && !article.getImg().isEmpty() && viewHolder.articleTitle != null) {
                 try {
                     if (article.getPostImg() != null && !article.getPostImg().isEmpty()) {
@@ -295,6 +297,8 @@ public class NewNewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             }
                         };
                         loader.run();
+                    } else if (viewHolder.articleImage != null) {
+                        viewHolder.articleImage.setImageResource(R.drawable.ic_image_dummy);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -70,7 +70,6 @@ public class NewNewsListAdapter1 extends RecyclerView.Adapter<RecyclerView.ViewH
     private List<Object> liveBlogItems;
     private Context context;
     private PrefManager prefManager;
-    private UnifiedNativeAd nativeAd;
     private String widgetUrl, liveBlogUrl;
     private final int CONTENT_TYPE_FIRST = 1;
     private BookmarkButtonClickListener bookmarkButtonClickListener;
@@ -121,7 +120,7 @@ public class NewNewsListAdapter1 extends RecyclerView.Adapter<RecyclerView.ViewH
             else viewHolder.rootWeb.setVisibility(View.GONE);
 
             // The first-story image is loaded only when both getImg and getPostImg are non-empty,
-            // and the image loaded is getImg.
+            // and the image loaded is getImg. Otherwise the dummy is shown.
             if (article.getImg() != null && !article.getImg().isEmpty()) {
                 try {
                     if (article.getPostImg() != null && !article.getPostImg().isEmpty()) {
@@ -134,6 +133,8 @@ public class NewNewsListAdapter1 extends RecyclerView.Adapter<RecyclerView.ViewH
                                 }
                             }
                         }.run();
+                    } else if (viewHolder.imageViewFirstStoryImage != null) {
+                        viewHolder.imageViewFirstStoryImage.setImageResource(R.drawable.ic_image_dummy);
                     }
                 } catch (Exception exception) {
                     exception.printStackTrace();
@@ -185,7 +186,7 @@ public class NewNewsListAdapter1 extends RecyclerView.Adapter<RecyclerView.ViewH
             }
         } else {
             // Compact rows need a title view as well as a non-empty getImg and getPostImg. The
-            // loaded image is getPostImg, resized to 240x160.
+            // loaded image is getPostImg, resized to 240x160. Otherwise the dummy is shown.
             if (article.getImg() != null && !article.getImg().isEmpty() && viewHolder.articleTitle != null) {
                 try {
                     if (article.getPostImg() != null && !article.getPostImg().isEmpty()) {
@@ -200,6 +201,8 @@ public class NewNewsListAdapter1 extends RecyclerView.Adapter<RecyclerView.ViewH
                                 }
                             }
                         }.run();
+                    } else if (viewHolder.articleImage != null) {
+                        viewHolder.articleImage.setImageResource(R.drawable.ic_image_dummy);
                     }
                 } catch (Exception exception) {
                     exception.printStackTrace();
@@ -342,6 +345,7 @@ public class NewNewsListAdapter1 extends RecyclerView.Adapter<RecyclerView.ViewH
         private LinearLayout rootWeb;
         RelativeLayout adContainerNewsList, adContainerNewsListFirst;
         FrameLayout adContainerAdvancedNativeNewsList, adContainerAdvancedNativeNewsListFirst;
+        UnifiedNativeAd nativeAd;
 
 
         ViewHolder(View itemView) {
@@ -371,13 +375,13 @@ public class NewNewsListAdapter1 extends RecyclerView.Adapter<RecyclerView.ViewH
     private void callAdvancedNativeAd(ViewHolder viewHolder) {
         AdLoader.Builder builder =
                 new AdLoader.Builder(context, prefManager.getAdvanceNativeAdId());
-        // Only one native ad is held by the adapter. When a new one arrives, the previous one is
-        // destroyed, whichever slot it was shown in.
+        // Each holder keeps the native ad it shows. When a new one arrives for it, the one it
+        // replaces is destroyed; ads shown in other slots stay.
         builder.forUnifiedNativeAd(unifiedNativeAd -> {
-            if (nativeAd != null) {
-                nativeAd.destroy();
+            if (viewHolder.nativeAd != null) {
+                viewHolder.nativeAd.destroy();
             }
-            nativeAd = unifiedNativeAd;
+            viewHolder.nativeAd = unifiedNativeAd;
             // The context must be an Activity, or this cast throws when the ad arrives.
             UnifiedNativeAdView adView = (UnifiedNativeAdView) ((Activity) context)
                     .getLayoutInflater()
@@ -413,8 +417,8 @@ public class NewNewsListAdapter1 extends RecyclerView.Adapter<RecyclerView.ViewH
 
 
     /**
-     * A new AdView is created on each call and replaces the container's previous one, with the
-     * unit id read from preferences at call time.
+     * A new AdView is created on each call and replaces the container's previous one, which is
+     * destroyed, with the unit id read from preferences at call time.
      */
     private void callRectangularBanner(ViewHolder viewHolder) {
         if (prefManager.shouldShowRectangularAd()) {
@@ -423,6 +427,9 @@ public class NewNewsListAdapter1 extends RecyclerView.Adapter<RecyclerView.ViewH
             AdView adView = new AdView(context);
             adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
             adView.setAdUnitId(prefManager.getRectangularBannerAdId());
+            if (viewHolder.adContainerNewsList.getChildAt(0) instanceof AdView) {
+                ((AdView) viewHolder.adContainerNewsList.getChildAt(0)).destroy();
+            }
             viewHolder.adContainerNewsList.removeAllViews();
             viewHolder.adContainerNewsList.addView(adView);
             adView.loadAd(adRequest);
@@ -440,13 +447,13 @@ public class NewNewsListAdapter1 extends RecyclerView.Adapter<RecyclerView.ViewH
     private void callAdvancedNativeAdFirst(ViewHolder viewHolder) {
         AdLoader.Builder builder =
                 new AdLoader.Builder(context, prefManager.getAdvanceNativeAdId());
-        // Same rule as the inline slots: the single shared nativeAd field is replaced, and the
-        // previous ad is destroyed.
+        // Same rule as the inline slots: the holder's previous native ad is destroyed and
+        // replaced.
         builder.forUnifiedNativeAd(unifiedNativeAd -> {
-            if (nativeAd != null) {
-                nativeAd.destroy();
+            if (viewHolder.nativeAd != null) {
+                viewHolder.nativeAd.destroy();
             }
-            nativeAd = unifiedNativeAd;
+            viewHolder.nativeAd = unifiedNativeAd;
             UnifiedNativeAdView adView = (UnifiedNativeAdView) ((Activity) context)
                     .getLayoutInflater()
                     .inflate(R.layout.new_advance_native_ad_layout, null);
@@ -490,6 +497,9 @@ public class NewNewsListAdapter1 extends RecyclerView.Adapter<RecyclerView.ViewH
             AdView adView = new AdView(context);
             adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
             adView.setAdUnitId(prefManager.getRectangularBannerAdId());
+            if (viewHolder.adContainerNewsListFirst.getChildAt(0) instanceof AdView) {
+                ((AdView) viewHolder.adContainerNewsListFirst.getChildAt(0)).destroy();
+            }
             viewHolder.adContainerNewsListFirst.removeAllViews();
             viewHolder.adContainerNewsListFirst.addView(adView);
             adView.loadAd(adRequest);

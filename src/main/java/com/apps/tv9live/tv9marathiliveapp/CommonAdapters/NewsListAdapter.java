@@ -86,9 +86,8 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private PrefManager prefManager;
 
     /**
-     * Filled in the order loads complete, with a UnifiedNativeAd for each success and null for
-     * each failure, and read by a NativeAd's getAdPosition index; an index beyond the end means no
-     * ad has been cached for that slot yet.
+     * Holds at a NativeAd's getAdPosition index the UnifiedNativeAd loaded for that slot, or null
+     * after a failure; an index beyond the end means no ad has been cached for that slot yet.
      */
     private ArrayList<Object> nativeAds = new ArrayList<>();
     /**
@@ -188,7 +187,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             // A cached entry is shown only when it is a real UnifiedNativeAd and the holder has an
             // ad view; a null left by a failed load, or an index past the end, starts a new
-            // request. For example, adPosition 2 with one cached ad throws
+            // request. For example, adPosition 2 with only slot 0 cached throws
             // IndexOutOfBoundsException and goes to loadNativeAd.
             NativeAd nativeAd = (NativeAd) getItem(position);
             try {
@@ -198,13 +197,13 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                 (UnifiedNativeAd) nativeAds.get(nativeAd.getAdPosition()),
                                 ((UnifiedNativeAdViewHolder) holder).getAdView());
                     } else {
-                        loadNativeAd(holder);
+                        loadNativeAd(holder, nativeAd.getAdPosition());
                     }
                 } else {
-                    loadNativeAd(holder);
+                    loadNativeAd(holder, nativeAd.getAdPosition());
                 }
             } catch (IndexOutOfBoundsException e) {
-                loadNativeAd(holder);
+                loadNativeAd(holder, nativeAd.getAdPosition());
             }
         } else if (getItemViewType(position) == NEW_NATIVE_ADVANCE_AD) {
             // Same flow as the native-ad branch, using the advanceNativeAds cache and the advance
@@ -217,13 +216,13 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                 (UnifiedNativeAd) advanceNativeAds.get(advanceNativeAd.getAdPosition()),
                                 ((UnifiedAdvanceNativeAdViewHolder) holder).getAdView());
                     } else {
-                        loadAdvanceNativeAd(holder);
+                        loadAdvanceNativeAd(holder, advanceNativeAd.getAdPosition());
                     }
                 } else {
-                    loadAdvanceNativeAd(holder);
+                    loadAdvanceNativeAd(holder, advanceNativeAd.getAdPosition());
                 }
             } catch (IndexOutOfBoundsException e) {
-                loadAdvanceNativeAd(holder);
+                loadAdvanceNativeAd(holder, advanceNativeAd.getAdPosition());
             }
         } else {
             // Article rows; position 0 uses the views of news_first_item_layout and every other
@@ -236,8 +235,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // news_first_item_layout
                 if(articles.getImg()!=null && !articles.getImg().isEmpty()){
                     // The outer test checks getImg, but the picture loads only when getPostImg is
-                    // also non-empty; when getPostImg is empty, nothing here changes the image
-                    // view.
+                    // also non-empty; when getPostImg is empty, the dummy is shown.
                     try {
                         if (articles.getPostImg() != null && !articles.getPostImg().isEmpty()) {
                             new Thread() {
@@ -256,6 +254,8 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                     }
                                 }
                             }.run();
+                        } else if (viewHolder.imageViewFirstStoryImage != null) {
+                            viewHolder.imageViewFirstStoryImage.setImageResource(R.drawable.ic_image_dummy);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -288,6 +288,8 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                     }
                                 }
                             }.run();
+                        } else if (viewHolder.articleImage != null) {
+                            viewHolder.articleImage.setImageResource(R.drawable.ic_image_dummy);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -394,10 +396,10 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     /**
-     * Hides the slot until an ad arrives. Each call issues one request, and its result is appended
-     * to nativeAds whether it succeeds or fails, so the cache grows by one entry per request.
+     * Hides the slot until an ad arrives. Each call issues one request, and its result is stored
+     * in nativeAds at the slot's adPosition whether it succeeds or fails.
      */
-    private void loadNativeAd(@NonNull RecyclerView.ViewHolder holder) {
+    private void loadNativeAd(@NonNull RecyclerView.ViewHolder holder, int adPosition) {
 
         UnifiedNativeAdViewHolder unifiedNativeAdViewHolder = (UnifiedNativeAdViewHolder) holder;
         ViewGroup.LayoutParams unifiedNativeAdLayoutParams =
@@ -422,7 +424,8 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                     // The callback writes to the holder captured at request time;
                                     // if the row has since been recycled for another ad slot, the
                                     // ad appears there.
-                                    nativeAds.add(unifiedNativeAd);
+                                    while (nativeAds.size() <= adPosition) nativeAds.add(null);
+                                    nativeAds.set(adPosition, unifiedNativeAd);
                                     unifiedNativeAdViewHolder.getAdView().setVisibility(View.VISIBLE);
                                     ViewGroup.LayoutParams unifiedNativeAdLayoutParams1 =
                                             unifiedNativeAdViewHolder.getAdView().getLayoutParams();
@@ -437,9 +440,9 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                     @Override
                                     public void onAdFailedToLoad(LoadAdError loadAdError) {
                                         super.onAdFailedToLoad(loadAdError);
-                                        // A null entry still advances the cache, and later binds
-                                        // that find it treat it as not loaded and request again.
-                                        nativeAds.add(null);
+                                        // The slot's entry stays null, and later binds that find
+                                        // it treat it as not loaded and request again.
+                                        while (nativeAds.size() <= adPosition) nativeAds.add(null);
                                         Log.e("NewsListAdapter", "Native ad failed to load.");
                                     }
                                 })
@@ -452,7 +455,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * Same hide, load and reveal flow as loadNativeAd, but with the advance ad unit id, muted
      * video options and the full asset population method.
      */
-    private void loadAdvanceNativeAd(@NonNull RecyclerView.ViewHolder holder) {
+    private void loadAdvanceNativeAd(@NonNull RecyclerView.ViewHolder holder, int adPosition) {
 
         UnifiedAdvanceNativeAdViewHolder unifiedAdvanceNativeAdViewHolder = (UnifiedAdvanceNativeAdViewHolder) holder;
         ViewGroup.LayoutParams unifiedNativeAdLayoutParams =
@@ -474,7 +477,8 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         builder
                 .forUnifiedNativeAd(
                         unifiedNativeAd -> {
-                            advanceNativeAds.add(unifiedNativeAd);
+                            while (advanceNativeAds.size() <= adPosition) advanceNativeAds.add(null);
+                            advanceNativeAds.set(adPosition, unifiedNativeAd);
                             unifiedAdvanceNativeAdViewHolder.getAdView().setVisibility(View.VISIBLE);
                             ViewGroup.LayoutParams unifiedNativeAdLayoutParams1 =
                                     unifiedAdvanceNativeAdViewHolder.getAdView().getLayoutParams();
@@ -501,9 +505,8 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
                         super.onAdFailedToLoad(loadAdError);
-                        // Keeps advanceNativeAds growing on failure, just as loadNativeAd does for
-                        // nativeAds.
-                        advanceNativeAds.add(null);
+                        // Leaves the slot's entry null, just as loadNativeAd does for nativeAds.
+                        while (advanceNativeAds.size() <= adPosition) advanceNativeAds.add(null);
                         Log.e("NewsListAdapter", "Advance Native ad failed to load.");
                     }
                 })

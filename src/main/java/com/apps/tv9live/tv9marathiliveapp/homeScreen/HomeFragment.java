@@ -155,7 +155,7 @@ public class HomeFragment extends Fragment {
         }
         // A null result means the request failed. When online, the failed category is removed from
         // categoriesItems, so the same pos now points at the next category and is retried. When
-        // offline, the chain stops here.
+        // offline, the chain stops here and the lower spinner is hidden.
         newsListViewModel.getData().observe(getViewLifecycleOwner(), listMutableLiveData -> {
             swipeRefreshLayout.setRefreshing(false);
             if (listMutableLiveData != null) {
@@ -180,6 +180,8 @@ public class HomeFragment extends Fragment {
                                 homeFragmentAdapter.notifyDataSetChanged();
                             progressBarHomeFragBelow.setVisibility(View.GONE);
                         }
+                    } else {
+                        progressBarHomeFragBelow.setVisibility(View.GONE);
                     }
                 } catch (Exception e) {
                     progressBarHomeFragBelow.setVisibility(View.GONE);
@@ -198,7 +200,7 @@ public class HomeFragment extends Fragment {
                     homeFragmentAdapter.notifyDataSetChanged();
                 pos = 0;
                 posLive = 0;
-                if (categoriesItems.get(0).getId().contains("liveblog")) {
+                if (categoriesItems.get(0).getId().equalsIgnoreCase("liveblog")) {
                     posLive++;
                     callLiveBlogApi(categoriesItems.get(pos).getUrl());
                 } else {
@@ -272,10 +274,10 @@ public class HomeFragment extends Fragment {
         String img, mediumImageUrl, thumbnail, authorName, categoryName;
         try {
             // Image fallback order is the medium size URL, then the media link, then "".
-            // The outer catch is NullPointerException only, so other failures on this
-            // first path propagate.
+            // The outer catch takes a missing level or an empty media list, so other failures on
+            // this first path propagate.
             img = postRes.getEmbedded().getWpFeaturedmedia().get(0).getMediaDetails().getSizes().getMedium().getSourceUrl();
-        } catch (NullPointerException e) {
+        } catch (NullPointerException | IndexOutOfBoundsException e) {
             try {
                 img = postRes.getEmbedded().getWpFeaturedmedia().get(0).getLink();
             } catch (Exception e1) {
@@ -284,7 +286,7 @@ public class HomeFragment extends Fragment {
         }
         try {
             thumbnail = postRes.getEmbedded().getWpFeaturedmedia().get(0).getMediaDetails().getSizes().getPostThumbnail().getSourceUrl();
-        } catch (NullPointerException e1) {
+        } catch (NullPointerException | IndexOutOfBoundsException e1) {
             // If there is no post-thumbnail size, the thumbnail falls back to the image
             // chosen above.
             thumbnail = img;

@@ -27,6 +27,7 @@ import android.widget.Toast;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -65,7 +66,6 @@ public class HomeFragmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private List<Object> categoriesItemLists;
     private Context context;
     private DashboardResponse dashboardResponse;
-    private UnifiedNativeAd nativeAd;
     private HashMap<Integer, List<Integer>> adPositionHome;
     private BookmarksViewModel bookmarksViewModel;
     private ArrayList<Bookmark> bookmarks = new ArrayList<>();
@@ -224,14 +224,19 @@ public class HomeFragmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
 ///////////////////////////////Bookmark////////////////////////////////////////////////
                 bookmarksViewModel = ViewModelProviders.of((FragmentActivity) viewHolder.itemView.getContext()).get(BookmarksViewModel.class);
-                bookmarksViewModel.getBookmarks().observe((LifecycleOwner) viewHolder.itemView.getContext(), bookmarkList -> {
+                // A rebound row first drops the observer of its earlier bind, so each row has one.
+                if (viewHolder.bookmarkObserver != null) {
+                    bookmarksViewModel.getBookmarks().removeObserver(viewHolder.bookmarkObserver);
+                }
+                viewHolder.bookmarkObserver = bookmarkList -> {
                     if (bookmarkList != null) {
                         bookmarks.clear();
                         viewHolder.newsListAdapter.notifyDataSetChanged();
                         bookmarks.addAll(bookmarkList);
                         viewHolder.newsListAdapter.notifyDataSetChanged();
                     }
-                });
+                };
+                bookmarksViewModel.getBookmarks().observe((LifecycleOwner) viewHolder.itemView.getContext(), viewHolder.bookmarkObserver);
 
 
                 // Tapping the bookmark button toggles it. An article already in the bookmarks is
@@ -367,12 +372,12 @@ public class HomeFragmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // You must call destroy on old ads when you are done with them,
             // otherwise you will have a memory leak.
             try {
-                // Only the most recent native ad is held in the field. The previous one is
-                // destroyed before the new one takes its place.
-                if (this.nativeAd != null) {
-                    this.nativeAd.destroy();
+                // The row holds the native ad it shows. Its previous one is destroyed before the
+                // new one takes its place.
+                if (viewHolder.nativeAd != null) {
+                    viewHolder.nativeAd.destroy();
                 }
-                this.nativeAd = nativeAd;
+                viewHolder.nativeAd = nativeAd;
 
                 // The context must be an Activity for this inflate. Any failure in this callback
                 // is only logged, and the container keeps its old content.
@@ -426,6 +431,9 @@ public class HomeFragmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 AdView mAdViewHome = new AdView(context);
                 mAdViewHome.setAdSize(AdSize.MEDIUM_RECTANGLE);
                 mAdViewHome.setAdUnitId(dashboardResponse.getAdmobRectangleBannerAdId());
+                if (viewHolder.adContainerHome.getChildAt(0) instanceof AdView) {
+                    ((AdView) viewHolder.adContainerHome.getChildAt(0)).destroy();
+                }
                 viewHolder.adContainerHome.removeAllViews();
                 viewHolder.adContainerHome.addView(mAdViewHome);
                 // Start loading the ad in the background.
@@ -544,6 +552,8 @@ public class HomeFragmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         ConstraintLayout rootViewFirstPost, constraintLayoutList;
         RelativeLayout adContainerHome;
         FrameLayout adContainerAdvancedNativeHome;
+        UnifiedNativeAd nativeAd;
+        Observer<List<Bookmark>> bookmarkObserver;
         private LinearLayout rootWeb;
         private WebView webView;
         private View viewTop;

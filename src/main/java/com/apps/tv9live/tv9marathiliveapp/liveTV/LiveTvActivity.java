@@ -138,7 +138,7 @@ public class LiveTvActivity extends AppCompatActivity {
      * the content metadata has been applied for a play that had no ad before it.
      */
     private boolean isPlayerPlayingAd, isPlayerPlayWithoutAd;
-    private AdView adViewVideo, adViewLiveTv, adViewBottomLandscape;
+    private AdView adViewVideo, adViewLiveTv, adViewBottomLandscape, adViewBottom;
     private UnifiedNativeAdView adViewNativeLiveTv;
     private PrefManager prefManager;
     private int day, month, year, maxAds;
@@ -147,6 +147,7 @@ public class LiveTvActivity extends AppCompatActivity {
     private ArrayList<UnifiedNativeAd> mNativeAds;
     private FirebaseAnalytics mFirebaseAnalytics;
     private UnifiedNativeAd nativeAd;
+    private final Handler handler = new Handler();
     /**
      * This is static, so the value is shared across instances of this activity.
      */
@@ -420,8 +421,9 @@ public class LiveTvActivity extends AppCompatActivity {
 
         callBannerAds(response);
 
-        // Related videos are requested 3000 ms after creation, on the main thread's looper.
-        new Handler().postDelayed(new Runnable() {
+        // Related videos are requested 3000 ms after creation, on the main thread's looper, unless
+        // the screen is destroyed first.
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 callApi();
@@ -452,6 +454,7 @@ public class LiveTvActivity extends AppCompatActivity {
         if (response.isBottomBannerAd()) {
             AdRequest adRequest = new AdRequest.Builder().build();
             final AdView adView = new AdView(this);
+            adViewBottom = adView;
             adView.setAdSize(AdSize.BANNER);
             adView.setAdUnitId(response.getAdmobBottomBannerAdId());
             adContainerBottom.addView(adView);
@@ -690,8 +693,8 @@ public class LiveTvActivity extends AppCompatActivity {
                 public void onResponse(Call<List<ShowcaseVideoResponse>> call,
                                        Response<List<ShowcaseVideoResponse>> response) {
                     try {
-                        // The spinner is hidden and the list filled only for a successful response
-                        // with a body.
+                        // The list is filled only for a successful response with a body; any other
+                        // response is reported as a failed request.
                         if (response.body() != null && response.isSuccessful()) {
                             progressBarVideo.setVisibility(View.GONE);
                             textViewLV.setVisibility(View.VISIBLE);
@@ -750,6 +753,9 @@ public class LiveTvActivity extends AppCompatActivity {
                                 videosListAdapter.notifyDataSetChanged();
                             }
 
+                        } else {
+                            progressBarVideo.setVisibility(View.GONE);
+                            Toast.makeText(LiveTvActivity.this, "Unable to load Videos", Toast.LENGTH_SHORT).show();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -1078,15 +1084,20 @@ public class LiveTvActivity extends AppCompatActivity {
     }
 
     /**
-     * This destroys every ad view created here, reports the end unless it was already sent, and
-     * clears the static flags. The player is released after isPlayerReleased is set.
+     * This cancels a related-videos request not yet made, destroys every ad view created here and
+     * the native ad, reports the end unless it was already sent, and clears the static flags. The
+     * player is released after isPlayerReleased is set.
      */
     @Override
     public void onDestroy() {
         super.onDestroy();
 
-        if (adViewVideo != null) {
-            adViewVideo.destroy();
+        handler.removeCallbacksAndMessages(null);
+        // Every rectangle banner placed among the related videos, not only the last one.
+        for (Object item : relatedVideoList) {
+            if (item instanceof AdView) {
+                ((AdView) item).destroy();
+            }
         }
         if (adViewLiveTv != null) {
             adViewLiveTv.destroy();
@@ -1096,6 +1107,12 @@ public class LiveTvActivity extends AppCompatActivity {
         }
         if (adViewNativeLiveTv != null) {
             adViewNativeLiveTv.destroy();
+        }
+        if (adViewBottom != null) {
+            adViewBottom.destroy();
+        }
+        if (nativeAd != null) {
+            nativeAd.destroy();
         }
 
         isCustomLivePlaying = false;

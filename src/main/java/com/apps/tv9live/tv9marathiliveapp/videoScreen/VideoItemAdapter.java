@@ -90,9 +90,8 @@ public class VideoItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     private Context context;
 
     /**
-     * Loaded native ads in the order their requests completed, with null appended for each
-     * failure, so every finished request adds exactly one entry; binds read them back by a
-     * marker's ad position.
+     * Loaded native ads at their marker's ad position, with null for a slot whose request failed
+     * or has not finished; binds read them back by that position.
      */
     private ArrayList<Object> nativeAds = new ArrayList<>();
     /**
@@ -201,20 +200,20 @@ public class VideoItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             NativeAd currentAd = (NativeAd) getItem(position);
 
             try {
-                // The list index is the marker's ad position. If fewer requests have completed
-                // than that index needs, get throws and the catch starts a load. For example, with
-                // two entries, position 2 throws. A null entry from a failed load fails instanceof
+                // The list index is the marker's ad position. If no request for that slot or a
+                // later one has finished, get throws and the catch starts a load. For example,
+                // with two entries, position 2 throws. A null entry from a failed load fails instanceof
                 // and also leads to a new request.
                 Object previousInsertedAd = nativeAds.get(currentAd.getAdPosition());
 
                 if (previousInsertedAd instanceof UnifiedNativeAd && ((UnifiedNativeAdViewHolder) holder).getAdView() != null) {
                     populateNativeAdView((UnifiedNativeAd) nativeAds.get(currentAd.getAdPosition()), ((UnifiedNativeAdViewHolder) holder).getAdView());
                 } else {
-                    loadNativeAd(holder);
+                    loadNativeAd(holder, currentAd.getAdPosition());
                 }
 
             } catch (IndexOutOfBoundsException e) {
-                loadNativeAd(holder);
+                loadNativeAd(holder, currentAd.getAdPosition());
             }
 
         } else if (getItemViewType(position) == ADVANCE_NATIVE_AD_TYPE) {
@@ -230,9 +229,9 @@ public class VideoItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     populateUnifiedAdvanceNativeAdView((UnifiedNativeAd) advanceNativeAds.get(currentAd.getAdPosition()),
                             ((UnifiedAdvanceNativeAdViewHolder) holder).getAdView());
                 else
-                    loadAdvanceNativeAd(holder);
+                    loadAdvanceNativeAd(holder, currentAd.getAdPosition());
             } catch (IndexOutOfBoundsException e) {
-                loadAdvanceNativeAd(holder);
+                loadAdvanceNativeAd(holder, currentAd.getAdPosition());
             }
 
         } else {
@@ -419,10 +418,10 @@ public class VideoItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     /**
-     * Starts an asynchronous request for one native ad aimed at this holder; the result or a
-     * failure is recorded in nativeAds.
+     * Starts an asynchronous request for the slot's native ad aimed at this holder; the result or
+     * a failure is recorded in nativeAds at the slot's ad position.
      */
-    private void loadNativeAd(RecyclerView.ViewHolder holder) {
+    private void loadNativeAd(RecyclerView.ViewHolder holder, int adPosition) {
 
         ViewGroup.LayoutParams layoutParams;
 
@@ -445,9 +444,10 @@ public class VideoItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         AdLoader adLoader = new AdLoader.Builder(context, prefManager.getNativeAdId()).withNativeAdOptions(builder.build())
                 .forUnifiedNativeAd(unifiedNativeAd -> {
 
-                    // On success the ad is appended so later binds can reuse it, then the height
-                    // goes back to WRAP_CONTENT and the view is filled.
-                    nativeAds.add(unifiedNativeAd);
+                    // On success the ad is stored at its slot so later binds can reuse it, then
+                    // the height goes back to WRAP_CONTENT and the view is filled.
+                    while (nativeAds.size() <= adPosition) nativeAds.add(null);
+                    nativeAds.set(adPosition, unifiedNativeAd);
 
                     unifiedNativeAdViewHolder.getAdView().setVisibility(View.VISIBLE);
 
@@ -462,9 +462,8 @@ public class VideoItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
                         super.onAdFailedToLoad(loadAdError);
-                        // A failure appends null so the list still gains one entry per completed
-                        // request; the slot stays collapsed.
-                        nativeAds.add(null);
+                        // A failure leaves null at the slot, which stays collapsed.
+                        while (nativeAds.size() <= adPosition) nativeAds.add(null);
                         Log.e("VideoItemAdapter", "Native ad failed to load.");
 
                     }
@@ -575,7 +574,7 @@ public class VideoItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * Mirrors loadNativeAd with the advance ad unit ID and the advanceNativeAds list, and also
      * asks for muted video.
      */
-    private void loadAdvanceNativeAd(RecyclerView.ViewHolder holder) {
+    private void loadAdvanceNativeAd(RecyclerView.ViewHolder holder, int adPosition) {
 
         ViewGroup.LayoutParams layoutParams;
 
@@ -594,7 +593,8 @@ public class VideoItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(context, prefManager.getAdvanceNativeAdId()).withNativeAdOptions(builder.build());
         adLoaderBuilder.forUnifiedNativeAd(unifiedNativeAd -> {
 
-            advanceNativeAds.add(unifiedNativeAd);
+            while (advanceNativeAds.size() <= adPosition) advanceNativeAds.add(null);
+            advanceNativeAds.set(adPosition, unifiedNativeAd);
 
             unifiedAdvanceNativeAdViewHolder.getAdView().setVisibility(View.VISIBLE);
 
@@ -623,9 +623,8 @@ public class VideoItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 super.onAdFailedToLoad(loadAdError);
-                // Appends null on failure so that each completed request still adds one entry to
-                // advanceNativeAds.
-                advanceNativeAds.add(null);
+                // Leaves null at the slot on failure.
+                while (advanceNativeAds.size() <= adPosition) advanceNativeAds.add(null);
 
                 Log.e("NewsListAdapter", "Advance Native ad failed to load.");
 

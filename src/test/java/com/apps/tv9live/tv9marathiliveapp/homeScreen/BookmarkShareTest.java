@@ -52,6 +52,32 @@ public class BookmarkShareTest extends AppTestBase {
     }
 
     @Test
+    public void rowsBoundAgainRefreshOnceForABookmarkChange() {
+        View root = startApp().getWindow().getDecorView();
+        RecyclerView feed = root.findViewById(R.id.recyclerViewHome);
+        // The City row is bound again, as when it scrolls back into view; each bind gives it a new
+        // list adapter.
+        for (int i = 0; i < 3; i++) {
+            RecyclerView.Adapter<?> before = cityList(feed).getAdapter();
+            feed.getAdapter().notifyItemChanged(1);
+            waitUntil(() -> cityList(feed).getAdapter() != before && article(root, 1, 1) != null);
+        }
+        int[] changes = {0};
+        cityList(feed).getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                changes[0]++;
+            }
+        });
+        tap(root, 1, 1, R.id.bookmark_button);
+        waitUntil(() -> icon(root, 1, 1) == R.drawable.ic_bookmark_black);
+        // Two from the tap, two from the row's one bookmark observer.
+        assertEquals(4, changes[0]);
+        tap(root, 1, 1, R.id.bookmark_button);
+        waitUntil(() -> icon(root, 1, 1) == R.drawable.ic_bookmark_fade);
+    }
+
+    @Test
     public void shareOpensTheChooserWithTheArticleTextAndLogsIt() {
         Activity activity = startApp();
         tap(activity.getWindow().getDecorView(), 2, 1, R.id.imageViewShare);
@@ -75,6 +101,10 @@ public class BookmarkShareTest extends AppTestBase {
         RecyclerView.ViewHolder item = row == null ? null
                 : ((RecyclerView) row.itemView.findViewById(R.id.recyclerViewCatData)).findViewHolderForAdapterPosition(position);
         return item == null ? null : item.itemView;
+    }
+
+    private static RecyclerView cityList(RecyclerView feed) {
+        return row(feed, 1).findViewById(R.id.recyclerViewCatData);
     }
 
     /** Taps a view of an article once the list has laid it out. */

@@ -9,6 +9,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -56,6 +57,19 @@ public class HomeFeedTest extends AppTestBase {
         RecyclerView city = feed.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.recyclerViewCatData);
         waitUntil(() -> loaded(city.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imageViewFirstStoryImage))
                 && loaded(city.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.article_image)));
+    }
+
+    @Test
+    public void articleWithAnEmptyMediaListShowsTheDummyImage() throws Exception {
+        JsonObject json = new JsonParser().parse(new String(Files.readAllBytes(data), StandardCharsets.UTF_8)).getAsJsonObject();
+        json.getAsJsonArray("posts").get(1).getAsJsonObject().getAsJsonObject("_embedded").add("wp:featuredmedia", new JsonArray());
+        Files.write(data, json.toString().getBytes(StandardCharsets.UTF_8));
+        RecyclerView feed = startFeed();
+        assertEquals(Arrays.asList("Live Updates", "City", "Politics", "Sports"), sectionNames(feed));
+        View library = ((RecyclerView) feed.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.recyclerViewCatData))
+                .findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("Library extends its winter opening hours", text(library, R.id.article_title));
+        assertEquals(R.drawable.ic_image_dummy, shadowOf(((ImageView) library.findViewById(R.id.article_image)).getDrawable()).getCreatedFromResId());
     }
 
     @Test

@@ -82,9 +82,28 @@ public class LiveTvTest extends AppTestBase {
     }
 
     @Test
+    public void leavingWithinThreeSecondsRequestsNoVideos() {
+        ActivityController<LiveTvActivity> controller = openLiveTv(startApp());
+        RecyclerView videos = controller.get().findViewById(R.id.recyclerViewRelatedVideos);
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500));
+        assertNull(videos.getAdapter());
+    }
+
+    @Test
     public void failedVideoRequestSaysUnableToLoad() throws Exception {
         // Nothing listens on port 1, so the request fails.
-        editData("{base}/videos", "http://localhost:1/videos");
+        assertVideoRequestFails("http://localhost:1/videos");
+    }
+
+    @Test
+    public void videoRequestAnsweredWithAnErrorSaysUnableToLoad() throws Exception {
+        // The server answers 404.
+        assertVideoRequestFails("{base}/videos-gone");
+    }
+
+    private void assertVideoRequestFails(String videosUrl) throws Exception {
+        editData("{base}/videos", videosUrl);
         MainActivity main = startApp();
         // The home screen's Videos tab reads the same URL and fails with the same toast first.
         waitUntil(() -> ShadowToast.showedToast("Unable to load Videos"));
