@@ -62,6 +62,9 @@ public abstract class AppTestBase {
         Field instance = BookmarkDatabase.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
+        // Opened here with this test's application: the view model factory keeps the first test's
+        // application, and a database opened through it would be that test's file.
+        BookmarkDatabase.getInstance(RuntimeEnvironment.getApplication());
     }
 
     @After

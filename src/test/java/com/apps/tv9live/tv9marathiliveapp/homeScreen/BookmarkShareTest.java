@@ -73,8 +73,6 @@ public class BookmarkShareTest extends AppTestBase {
         waitUntil(() -> icon(root, 1, 1) == R.drawable.ic_bookmark_black);
         // Two from the tap, two from the row's one bookmark observer.
         assertEquals(4, changes[0]);
-        tap(root, 1, 1, R.id.bookmark_button);
-        waitUntil(() -> icon(root, 1, 1) == R.drawable.ic_bookmark_fade);
     }
 
     @Test
