@@ -185,16 +185,16 @@ public class NewNewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             adCardView.addView(adView);
             return;
         } else if(getItemViewType(position)==NEW_NATIVE_AD){
-            UnifiedNativeAdViewHolder addViewHolder = (UnifiedNativeAdViewHolder)holder;
+            UnifiedNativeAdViewHolder adViewHolder = (UnifiedNativeAdViewHolder)holder;
             UnifiedNativeAd nativeAd = (UnifiedNativeAd) getItem(position);
 
-            populateNativeAdView(nativeAd, addViewHolder.getAdView());
+            populateNativeAdView(nativeAd, adViewHolder.getAdView());
             return;
         } else if(getItemViewType(position)==NEW_NATIVE_ADVANCE_AD){
-            UnifiedAdvanceNativeAdViewHolder addViewHolder = (UnifiedAdvanceNativeAdViewHolder)holder;
+            UnifiedAdvanceNativeAdViewHolder adViewHolder = (UnifiedAdvanceNativeAdViewHolder)holder;
             UnifiedNativeAd nativeAd = (UnifiedNativeAd) getItem(position);
 
-            populateUnifiedAdvanceNativeAdView(nativeAd, addViewHolder.getAdView());
+            populateUnifiedAdvanceNativeAdView(nativeAd, adViewHolder.getAdView());
             return;
         }
 

@@ -81,7 +81,7 @@ public class NewNewsListAdapter1 extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     public NewNewsListAdapter1(List<Object> articleList, Context context,
                                List<Bookmark> bookmarks,
-                               HashMap<Integer, Object> eventTypeObjectHashMap,
+                               HashMap<Integer, Object> adPositionMap,
                                String widgetUrl, List<Object> liveBlogItems,
                                String liveBlogUrl) {
         this.context = context;
@@ -108,8 +108,8 @@ public class NewNewsListAdapter1 extends RecyclerView.Adapter<RecyclerView.ViewH
 
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder1, final int position) {
-        final ViewHolder viewHolder = (ViewHolder) viewHolder1;
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
+        final ViewHolder viewHolder = (ViewHolder) holder;
         // Every element of the list must be a CommonArticles, or this cast throws.
         final CommonArticles article = (CommonArticles) getItem(position);
 
@@ -147,8 +147,8 @@ public class NewNewsListAdapter1 extends RecyclerView.Adapter<RecyclerView.ViewH
             // pool and adapter are attached on every bind of row 0.
             if (!liveBlogItems.isEmpty()) {
                 viewHolder.recyclerViewLiveBlog.setVisibility(View.VISIBLE);
-                LinearLayoutManager layoutParams = new LinearLayoutManager(viewHolder.recyclerViewLiveBlog.getContext(), RecyclerView.VERTICAL, false);
-                viewHolder.recyclerViewLiveBlog.setLayoutManager(layoutParams);
+                LinearLayoutManager layoutManager = new LinearLayoutManager(viewHolder.recyclerViewLiveBlog.getContext(), RecyclerView.VERTICAL, false);
+                viewHolder.recyclerViewLiveBlog.setLayoutManager(layoutManager);
                 viewHolder.recyclerViewLiveBlog.setRecycledViewPool(new RecyclerView.RecycledViewPool());
                 viewHolder.recyclerViewLiveBlog.setItemAnimator(null);
                 viewHolder.recyclerViewLiveBlog.setNestedScrollingEnabled(false);
@@ -157,17 +157,17 @@ public class NewNewsListAdapter1 extends RecyclerView.Adapter<RecyclerView.ViewH
                 viewHolder.recyclerViewLiveBlog.setAdapter(viewHolder.liveBlogListAdapter);
 
                 ItemClickSupport.addTo(viewHolder.recyclerViewLiveBlog).setOnItemClickListener(
-                        (recyclerView1, position1, v) -> {
+                        (recyclerView, liveBlogPosition, v) -> {
                             try {
-                                // position1 indexes liveBlogItems directly, so its elements must
+                                // liveBlogPosition indexes liveBlogItems directly, so its elements must
                                 // be Liveblog. Any failure here is only logged, and no screen
                                 // opens.
-                                Liveblog liveblog = (Liveblog) liveBlogItems.get(position1);
+                                Liveblog liveblog = (Liveblog) liveBlogItems.get(liveBlogPosition);
                                 Commons.liveBlogOpenedAnalytics(FirebaseAnalytics.getInstance(context), "home_screen", liveblog.getMainTitle());
-                                Intent liveBlogIntent = new Intent(viewHolder1.itemView.getContext(), LiveBlogActivity.class);
+                                Intent liveBlogIntent = new Intent(holder.itemView.getContext(), LiveBlogActivity.class);
                                 liveBlogIntent.putExtra("liveBlog", liveblog);
                                 liveBlogIntent.putExtra("liveBlogUrl", liveBlogUrl);
-                                viewHolder1.itemView.getContext().startActivity(liveBlogIntent);
+                                holder.itemView.getContext().startActivity(liveBlogIntent);
                             } catch (Exception exception) {
                                 Log.d("Crash", "" + exception.getMessage());
                             }
@@ -230,7 +230,7 @@ public class NewNewsListAdapter1 extends RecyclerView.Adapter<RecyclerView.ViewH
 
         // A linear scan over all bookmarks runs on every bind. The first matching article id marks
         // the row as bookmarked.
-        Boolean isBookmarked = false;
+        boolean isBookmarked = false;
         for (Bookmark bookmark : bookmarks) {
             if (article.getId() == bookmark.getArticleId()) {
                 isBookmarked = true;
@@ -280,7 +280,7 @@ public class NewNewsListAdapter1 extends RecyclerView.Adapter<RecyclerView.ViewH
 
         // The published date is passed through Html.fromHtml first so that any markup or entities
         // are stripped before parsing.
-        String dateTime = (String) getDateTime(String.valueOf(Html.fromHtml(article.getPublishedDate())));
+        String dateTime = getDateTime(String.valueOf(Html.fromHtml(article.getPublishedDate())));
 
         if (position == 0) {
             if (viewHolder.textViewPublishedDateFirst != null)
@@ -307,7 +307,7 @@ public class NewNewsListAdapter1 extends RecyclerView.Adapter<RecyclerView.ViewH
         sharingIntent.setType("text/plain");
         String shareBody = Application.appChannelName + ": " + article.getTitle() +
                 "\n"
-                + article.getLink() + "" + "\nvia @" +
+                + article.getLink() + "\nvia @" +
                 Application.appChannelName +
                 " app: https://play.google.com/store/apps/details?id=" +
                 context.getPackageName();
@@ -661,19 +661,19 @@ public class NewNewsListAdapter1 extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     private String getDateTime(String dateTime) {
         Date date = null;
-        String publishDateFormatAccordingToPresentSdk = "yyyy-MM-dd HH:mm:ss";
+        String publishDatePattern = "yyyy-MM-dd HH:mm:ss";
 
-        long updateIntervalSeconds;
+        long elapsedMinutes;
 
         long currentTime = Calendar.getInstance().getTimeInMillis();
 
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(publishDateFormatAccordingToPresentSdk,
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(publishDatePattern,
                 Locale.getDefault());
         try {
             date = simpleDateFormat.parse(dateTime);
         } catch (ParseException exception) {
-            String publishDate = "yyyy-MM-ddHH:mm:ss";
-            simpleDateFormat = new SimpleDateFormat(publishDate, Locale.getDefault());
+            String spacelessDatePattern = "yyyy-MM-ddHH:mm:ss";
+            simpleDateFormat = new SimpleDateFormat(spacelessDatePattern, Locale.getDefault());
             try {
                 date = simpleDateFormat.parse(dateTime);
             } catch (ParseException e1) {
@@ -684,31 +684,31 @@ public class NewNewsListAdapter1 extends RecyclerView.Adapter<RecyclerView.ViewH
         if (date != null) {
             long publishTime = date.getTime();
             // elapsed time in minutes
-            updateIntervalSeconds = (currentTime - publishTime) / 60000;
+            elapsedMinutes = (currentTime - publishTime) / 60000;
 
             // A negative difference means the publish time is ahead of the device clock, so the
             // raw date text is shown instead of a negative age.
-            if (updateIntervalSeconds < 0) {
+            if (elapsedMinutes < 0) {
                 return dateTime;
             }
 
             // case 1 - if news is less than 1 hour then we display 1 minute or multi minutes ago
-            if (updateIntervalSeconds < 60) {
-                if (updateIntervalSeconds == 0)
+            if (elapsedMinutes < 60) {
+                if (elapsedMinutes == 0)
                     dateTime = "just now";
-                else if (updateIntervalSeconds == 1)
-                    dateTime = updateIntervalSeconds + " minute ago";
+                else if (elapsedMinutes == 1)
+                    dateTime = elapsedMinutes + " minute ago";
                 else
-                    dateTime = updateIntervalSeconds + " minutes ago";
+                    dateTime = elapsedMinutes + " minutes ago";
             }
             // case 2 - if news is within a day and more than 1 hour, then we display hours
-            else if (updateIntervalSeconds < 1440) {
+            else if (elapsedMinutes < 1440) {
 
-                if (updateIntervalSeconds == 60) {
-                    dateTime = (updateIntervalSeconds / 60) + " hour ago";
+                if (elapsedMinutes == 60) {
+                    dateTime = (elapsedMinutes / 60) + " hour ago";
                 } else {
-                    long hour = updateIntervalSeconds / 60;
-                    long min = updateIntervalSeconds % 60;
+                    long hour = elapsedMinutes / 60;
+                    long min = elapsedMinutes % 60;
                     // A remainder of 0 or 1 minute drops the minutes part and prints only the
                     // hours.
                     if (min > 1) {
@@ -723,28 +723,28 @@ public class NewNewsListAdapter1 extends RecyclerView.Adapter<RecyclerView.ViewH
                 }
             }
             // case 3 - if news is more than a day and less than 30 days, then we display days
-            else if (updateIntervalSeconds < 43200) {
-                long day = updateIntervalSeconds / 1440;
+            else if (elapsedMinutes < 43200) {
+                long day = elapsedMinutes / 1440;
                 if (day == 1)
                     dateTime = day + " day ago";
                 else
                     dateTime = day + " days ago";
             }
             // case 4 - if news is at least 30 days and less than 360 days old, then we display months
-            else if (updateIntervalSeconds < 518400) {
-                long day = updateIntervalSeconds / 43200;
-                if (day == 1)
-                    dateTime = day + " month ago";
+            else if (elapsedMinutes < 518400) {
+                long months = elapsedMinutes / 43200;
+                if (months == 1)
+                    dateTime = months + " month ago";
                 else
-                    dateTime = day + " months ago";
+                    dateTime = months + " months ago";
             }
             // case 5 - if news is at least 360 days old then we display years
             else {
-                long day = updateIntervalSeconds / 518400;
-                if (day == 1)
-                    dateTime = day + " year ago";
+                long years = elapsedMinutes / 518400;
+                if (years == 1)
+                    dateTime = years + " year ago";
                 else
-                    dateTime = day + " years ago";
+                    dateTime = years + " years ago";
             }
         }
         return dateTime;

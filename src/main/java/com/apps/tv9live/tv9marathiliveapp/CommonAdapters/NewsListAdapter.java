@@ -166,7 +166,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             AdViewHolder adHolder = (AdViewHolder) holder;
             AdView adView = (AdView) getItem(position);
             // The AdViewHolder recycles the AdView across Views
-            ViewGroup adCardView = (ViewGroup) adHolder.relativeLayout;
+            ViewGroup adCardView = adHolder.relativeLayout;
             // A recycled holder may still contain a different banner from an earlier position, so
             // it is emptied before the new one is added.
             if (adCardView.getChildCount() > 0) {
@@ -229,15 +229,15 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // position uses those of news_item_layout1, which is why each step below branches on
             // position.
             final ViewHolder viewHolder = (ViewHolder) holder;
-            final CommonArticles articles = (CommonArticles) getItem(position);
+            final CommonArticles article = (CommonArticles) getItem(position);
             //is first article
             if (position == 0) {
                 // news_first_item_layout
-                if(articles.getImg()!=null && !articles.getImg().isEmpty()){
+                if(article.getImg()!=null && !article.getImg().isEmpty()){
                     // The outer test checks getImg, but the picture loads only when getPostImg is
                     // also non-empty; when getPostImg is empty, the dummy is shown.
                     try {
-                        if (articles.getPostImg() != null && !articles.getPostImg().isEmpty()) {
+                        if (article.getPostImg() != null && !article.getPostImg().isEmpty()) {
                             new Thread() {
                                 @Override
                                 public void run() {
@@ -245,7 +245,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                         // Picasso shows the dummy drawable while loading and again
                                         // on failure, so the view never keeps an image left over
                                         // from a recycled row.
-                                        Picasso.get().load(articles.getImg())
+                                        Picasso.get().load(article.getImg())
                                                 .placeholder(R.drawable.ic_image_dummy)
                                                 .error(R.drawable.ic_image_dummy)
                                                 .into(viewHolder.imageViewFirstStoryImage);
@@ -271,14 +271,14 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }else{
                 // Other rows also require articleTitle to be present, and they load getPostImg,
                 // not getImg, at a fixed 240 by 160 size.
-                if(articles.getImg()!=null && !articles.getImg().isEmpty() && viewHolder.articleTitle!=null){
+                if(article.getImg()!=null && !article.getImg().isEmpty() && viewHolder.articleTitle!=null){
                     try {
-                        if (articles.getPostImg() != null && !articles.getPostImg().isEmpty()) {
+                        if (article.getPostImg() != null && !article.getPostImg().isEmpty()) {
                             new Thread() {
                                 @Override
                                 public void run() {
                                     try {
-                                        Picasso.get().load(articles.getPostImg())
+                                        Picasso.get().load(article.getPostImg())
                                                 .resize(240,160)
                                                 .placeholder(R.drawable.ic_image_dummy)
                                                 .error(R.drawable.ic_image_dummy)
@@ -307,7 +307,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // match, so duplicate bookmarks have no further effect.
             boolean bookmarked = false;
             for (Bookmark bookmark : bookmarks) {
-                if (articles.getId() == bookmark.getArticleId()) {
+                if (article.getId() == bookmark.getArticleId()) {
                     bookmarked = true;
                     break;
                 }
@@ -317,13 +317,13 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // listener is set does nothing.
                 viewHolder.bookmarkButtonFirst.setOnClickListener(v -> {
                     if (bookmarkButtonClickListener != null) {
-                        bookmarkButtonClickListener.onButtonClick(v, articles.getId(), position);
+                        bookmarkButtonClickListener.onButtonClick(v, article.getId(), position);
                     }
                 });
             }else {
                 viewHolder.bookmarkButton.setOnClickListener(v -> {
                     if (bookmarkButtonClickListener != null) {
-                        bookmarkButtonClickListener.onButtonClick(v, articles.getId(), position);
+                        bookmarkButtonClickListener.onButtonClick(v, article.getId(), position);
                     }
                 });
             }
@@ -350,17 +350,17 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // text.
             if (position == 0) {
                 if(viewHolder.textViewContentFirstStory!=null){
-                    viewHolder.textViewContentFirstStory.setText(Html.fromHtml(articles.getTitle()));
+                    viewHolder.textViewContentFirstStory.setText(Html.fromHtml(article.getTitle()));
                 }
             }else {
                 if(viewHolder.articleTitle!=null){
-                    viewHolder.articleTitle.setText(Html.fromHtml(articles.getTitle()));
+                    viewHolder.articleTitle.setText(Html.fromHtml(article.getTitle()));
                 }
             }
 
             // The published date is HTML-decoded to plain text before parsing, so entities in the
             // feed value do not break the date patterns.
-            String publishedDateText = getDateTime(String.valueOf(Html.fromHtml(articles.getPublishedDate())));
+            String publishedDateText = getDateTime(String.valueOf(Html.fromHtml(article.getPublishedDate())));
             //keep date time visible in all stories
             if (position == 0) {
                 if(viewHolder.textViewPublishedDateFirst!=null){
@@ -374,24 +374,24 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             // Sharing uses the same article object captured at bind time.
             if (position == 0) {
-                viewHolder.imageViewShareFirst.setOnClickListener(v -> startShareIntent(articles));
+                viewHolder.imageViewShareFirst.setOnClickListener(v -> startShareIntent(article));
             }else {
-                viewHolder.imageViewShare.setOnClickListener(v -> startShareIntent(articles));
+                viewHolder.imageViewShare.setOnClickListener(v -> startShareIntent(article));
             }
 
         }
 
     }
 
-    private void startShareIntent(CommonArticles articles) {
+    private void startShareIntent(CommonArticles article) {
         Intent sharingIntent = new Intent(Intent.ACTION_SEND);
         sharingIntent.setType("text/plain");
-        String shareArticle = Application.appChannelName + ": " +articles.getTitle() + "\n" + articles.getLink() + "\n" + "via @" + Application.appChannelName + " app: "+ "https://play.google.com/store/apps/details?id="+ context.getPackageName();
+        String shareArticle = Application.appChannelName + ": " +article.getTitle() + "\n" + article.getLink() + "\n" + "via @" + Application.appChannelName + " app: "+ "https://play.google.com/store/apps/details?id="+ context.getPackageName();
         sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareArticle);
         context.startActivity(Intent.createChooser(sharingIntent, "Share Article"));
         // The share is logged to analytics right after the chooser is started, whether or not the
         // user picks a target.
-        Commons.logStoryShared(FirebaseAnalytics.getInstance(context), articles.getTitle());
+        Commons.logStoryShared(FirebaseAnalytics.getInstance(context), article.getTitle());
 
     }
 
@@ -721,21 +721,20 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * months and year counts use 360-day years.
      */
     private String getDateTime(String strDate) {
-        Calendar instance = Calendar.getInstance();
-        long currentMillis = instance.getTimeInMillis();
+        long currentMillis = Calendar.getInstance().getTimeInMillis();
         // The pattern is read in the device's default time zone, so the result assumes stored
         // times are in that zone.
-        SimpleDateFormat ld = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date date = null;
         try {
             // If the spaced pattern fails, a second pattern with no space between date and time is
             // tried; if that also fails, the original text is returned.
-            date = ld.parse(strDate);
+            date = dateFormat.parse(strDate);
         } catch (ParseException e) {
             //for spaceless
-            ld = new SimpleDateFormat("yyyy-MM-ddHH:mm:ss");
+            dateFormat = new SimpleDateFormat("yyyy-MM-ddHH:mm:ss");
             try {
-                date = ld.parse(strDate);
+                date = dateFormat.parse(strDate);
             } catch (ParseException ex) {
                 ex.printStackTrace();
                 return strDate;
