@@ -141,7 +141,7 @@ public class LiveTvActivity extends AppCompatActivity {
     private AdView adViewVideo, adViewLiveTv, adViewBottomLandscape, adViewBottom;
     private UnifiedNativeAdView adViewNativeLiveTv;
     private PrefManager prefManager;
-    private int day, month, year, maxAds;
+    private int day, month, year, adSlotNumber;
     private AdLoader.Builder builder;
     private AdLoader adLoader;
     private ArrayList<UnifiedNativeAd> mNativeAds;
@@ -160,7 +160,7 @@ public class LiveTvActivity extends AppCompatActivity {
         getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.colorPrimaryDark));
         ButterKnife.bind(this);
 
-        maxAds = 1;
+        adSlotNumber = 1;
         isComScoreSet = false;
         isPlayerPlayingAd = false;
         isPlayerPlayWithoutAd = true;
@@ -709,12 +709,12 @@ public class LiveTvActivity extends AppCompatActivity {
                                     // Ad slots start at index 4 and step by 5 through a list that
                                     // grows with each insert, so each ad follows four videos. With
                                     // 12 videos and all types enabled, ads land at 4 and 9; the
-                                    // size is then 14, so the loop stops at i = 14. maxAds starts
-                                    // at 1 and the loop breaks once it passes 5, which caps this
-                                    // at five slots.
+                                    // size is then 14, so the loop stops at i = 14.
+                                    // adSlotNumber starts at 1 and the loop breaks once it passes
+                                    // 5, which caps this at five slots.
                                     for (int i = 4; i < relatedVideoList.size(); i += 5) {
                                         if (i != 0) {
-                                            if (maxAds > 5) {
+                                            if (adSlotNumber > 5) {
                                                 break;
                                             }
 
@@ -722,11 +722,11 @@ public class LiveTvActivity extends AppCompatActivity {
                                             // advanced-native-or-rectangle slot and a native slot.
                                             // A slot whose ad type is disabled inserts nothing,
                                             // but it still flips the alternation and counts toward
-                                            // maxAds.
+                                            // adSlotNumber.
                                             if (isAdvanceNativeAd) {
                                                 isAdvanceNativeAd = false;
                                                 if (prefManager.shouldShowAdvanceNativeAd()) {
-                                                    relatedVideoList.add(i, new AdvanceNativeAd(maxAds));
+                                                    relatedVideoList.add(i, new AdvanceNativeAd(adSlotNumber));
                                                 } else if (prefManager.shouldShowRectangularAd()) {
                                                     adViewVideo = new AdView(LiveTvActivity.this);
                                                     adViewVideo.setAdSize(AdSize.MEDIUM_RECTANGLE);
@@ -737,12 +737,12 @@ public class LiveTvActivity extends AppCompatActivity {
                                                 }
                                             } else {
                                                 if (prefManager.shouldShowNativeAd()) {
-                                                    relatedVideoList.add(i, new NativeAd(maxAds));
+                                                    relatedVideoList.add(i, new NativeAd(adSlotNumber));
                                                 }
                                                 isAdvanceNativeAd = true;
                                             }
 
-                                            maxAds++;
+                                            adSlotNumber++;
                                         }
 
                                     }
@@ -828,8 +828,8 @@ public class LiveTvActivity extends AppCompatActivity {
                 }).withAdListener(
                 new AdListener() {
                     @Override
-                    public void onAdFailedToLoad(LoadAdError errorCode) {
-                        super.onAdFailedToLoad(errorCode);
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        super.onAdFailedToLoad(loadAdError);
                         // A native ad failed to load, check if the ad loader has finished loading
                         // and if so, insert the ads into the list.
                         Log.e("LiveTvActivity", "The previous native ad failed to load. Attempting to"

@@ -51,10 +51,10 @@ public class LiveTvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View v2 = LayoutInflater.from(viewGroup.getContext())
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        View view = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.row_live_tv_activity, viewGroup, false);
-        return new ViewHolder(v2);
+        return new ViewHolder(view);
     }
 
     @Override
