@@ -59,11 +59,11 @@ public class HomeFragment extends Fragment {
     private ArrayList<Object> categoriesItemsData;
     private ArrayList<Object> liveBlogItems;
     /**
-     * pos is the index in categoriesItems of the category being loaded. posLive is 1 when a live
-     * blog section occupies index 0, otherwise 0. pos == posLive therefore marks the first news
-     * section.
+     * pos is the index in categoriesItems of the category being loaded. firstNewsPos is 1 when a
+     * live blog section occupies index 0, otherwise 0. pos == firstNewsPos therefore marks the
+     * first news section.
      */
-    private int pos = -1, posLive = -1;
+    private int pos = -1, firstNewsPos = -1;
     private ProgressBar progressBarHomeFrag;
     private ProgressBar progressBarHomeFragBelow;
     private LiveBlogViewModel liveBlogViewModel;
@@ -73,11 +73,11 @@ public class HomeFragment extends Fragment {
     public HomeFragment() {
     }
 
-    public static HomeFragment newInstance(int sectionNumber, DashboardResponse allBlogList) {
+    public static HomeFragment newInstance(int sectionNumber, DashboardResponse dashboardResponse) {
         HomeFragment tabFragment = new HomeFragment();
         Bundle args = new Bundle();
         args.putInt(TAB_INDEX, sectionNumber);
-        args.putSerializable(DASHBOARD_RESPONSE, allBlogList);
+        args.putSerializable(DASHBOARD_RESPONSE, dashboardResponse);
         tabFragment.setArguments(args);
         return tabFragment;
     }
@@ -125,13 +125,13 @@ public class HomeFragment extends Fragment {
         recyclerView.setItemAnimator(null);
         recyclerView.setNestedScrollingEnabled(false);
         pos = 0;
-        posLive = 0;
+        firstNewsPos = 0;
         // Live blog first: its observer builds section 0 and only then starts the news chain at
         // index 1. With a single category, get(1) throws and is caught, leaving only the live
         // section.
         if (categoriesItems.get(0).getId().equalsIgnoreCase("liveblog")) {
             callLiveBlogApi(categoriesItems.get(pos).getUrl());
-            posLive++;
+            firstNewsPos++;
             liveBlogViewModel.getData().observe(getViewLifecycleOwner(), liveBlogResponse -> {
                 swipeRefreshLayout.setRefreshing(false);
                 try {
@@ -156,14 +156,14 @@ public class HomeFragment extends Fragment {
         // A null result means the request failed. When online, the failed category is removed from
         // categoriesItems, so the same pos now points at the next category and is retried. When
         // offline, the chain stops here and the lower spinner is hidden.
-        newsListViewModel.getData().observe(getViewLifecycleOwner(), listMutableLiveData -> {
+        newsListViewModel.getData().observe(getViewLifecycleOwner(), searchNewsList -> {
             swipeRefreshLayout.setRefreshing(false);
-            if (listMutableLiveData != null) {
+            if (searchNewsList != null) {
                 // With a live blog, the first news response arrives at pos 1, so the live section
                 // is not cleared.
                 if (pos == 0)
                     categoriesItemsData.clear();
-                getChildListFromApi(listMutableLiveData);
+                getChildListFromApi(searchNewsList);
             } else {
                 try {
                     if (Commons.isConnectedToInternet(getContext())) {
@@ -199,9 +199,9 @@ public class HomeFragment extends Fragment {
                 if (homeFragmentAdapter != null)
                     homeFragmentAdapter.notifyDataSetChanged();
                 pos = 0;
-                posLive = 0;
+                firstNewsPos = 0;
                 if (categoriesItems.get(0).getId().equalsIgnoreCase("liveblog")) {
-                    posLive++;
+                    firstNewsPos++;
                     callLiveBlogApi(categoriesItems.get(pos).getUrl());
                 } else {
                     callApi(categoriesItems.get(pos).getUrl());
@@ -227,7 +227,7 @@ public class HomeFragment extends Fragment {
     private void getChildListFromApi(List<Searchnewsresponse> searchNewsList) {
         // The full-screen spinner shows only while the first news section loads. Later sections
         // use the spinner below the list.
-        if (pos == posLive)
+        if (pos == firstNewsPos)
             progressBarHomeFrag.setVisibility(View.VISIBLE);
         else {
             progressBarHomeFrag.setVisibility(View.GONE);
@@ -237,9 +237,7 @@ public class HomeFragment extends Fragment {
         // The first list keeps only articles. The second list holds the same article objects but
         // is a separate list, so later changes to the first do not alter it.
         final ArrayList<Object> commonArticles = new ArrayList<>();
-        commonArticles.clear();
         final ArrayList<Object> commonArticlesNoAds = new ArrayList<>();
-        commonArticlesNoAds.clear();
         if (searchNewsList != null) {
             for (Searchnewsresponse postRes : searchNewsList) {
                 commonArticles.add(toCommonArticles(postRes));
@@ -247,8 +245,8 @@ public class HomeFragment extends Fragment {
             commonArticlesNoAds.addAll(commonArticles);
             try {
                 // The first news section is added here and loadList skips adding when pos ==
-                // posLive, so each section is inserted exactly once.
-                if (pos == posLive) {
+                // firstNewsPos, so each section is inserted exactly once.
+                if (pos == firstNewsPos) {
                     try {
                         if (categoriesItems.size() > pos)
                             categoriesItemsData.add(new HomeFragmentModel(categoriesItems.get(pos).getCategory(), categoriesItems.get(pos).getUrl(), categoriesItems.get(pos).isNavigate(), commonArticles, commonArticlesNoAds, liveBlogItems, false));
@@ -271,7 +269,7 @@ public class HomeFragment extends Fragment {
      * Turns one post of a category's list into the article that the lists and story pages show.
      */
     public static CommonArticles toCommonArticles(Searchnewsresponse postRes) {
-        String img, mediumImageUrl, thumbnail, authorName, categoryName;
+        String img, postImg, thumbnail, authorName, categoryName;
         try {
             // Image fallback order is the medium size URL, then the media link, then "".
             // The outer catch takes a missing level or an empty media list, so other failures on
@@ -293,9 +291,9 @@ public class HomeFragment extends Fragment {
         }
         // The thumbnail is preferred for the list image when non-empty.
         if (thumbnail == null || thumbnail.isEmpty())
-            mediumImageUrl = img;
+            postImg = img;
         else
-            mediumImageUrl = thumbnail;
+            postImg = thumbnail;
         try {
             authorName = postRes.getEmbedded().getAuthor().get(0).getName();
         } catch (Exception e) {
@@ -309,7 +307,7 @@ public class HomeFragment extends Fragment {
         } catch (Exception e) {
             categoryName = "";
         }
-        return new CommonArticles(postRes.getId(), postRes.getCategories().get(0), img, mediumImageUrl,
+        return new CommonArticles(postRes.getId(), postRes.getCategories().get(0), img, postImg,
                 postRes.getTitle().getRendered(), postRes.getLink(), postRes.getContent().getRendered(),
                 postRes.getDate().replace("T", " "), authorName, categoryName, postRes.getFormat());
     }
@@ -322,7 +320,7 @@ public class HomeFragment extends Fragment {
      */
     private void loadList(ArrayList<Object> commonArticles, ArrayList<Object> commonArticlesNoAds) {
         try {
-            if (pos != posLive) {
+            if (pos != firstNewsPos) {
                 if (categoriesItems.size() > pos)
                     categoriesItemsData.add(new HomeFragmentModel(categoriesItems.get(pos).getCategory(), categoriesItems.get(pos).getUrl(), categoriesItems.get(pos).isNavigate(), commonArticles, commonArticlesNoAds, liveBlogItems, false));
                 homeFragmentAdapter.notifyItemInserted(pos);
@@ -414,8 +412,8 @@ public class HomeFragment extends Fragment {
             }
         }).withAdListener(new AdListener() {
             @Override
-            public void onAdFailedToLoad(LoadAdError errorCode) {
-                super.onAdFailedToLoad(errorCode);
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                super.onAdFailedToLoad(loadAdError);
                 Log.e("HomeFragment", "The previous native ad failed to load. Attempting to" + " load another.");
                 insertAdsInList(commonArticles, commonArticlesNoAds, context);
             }

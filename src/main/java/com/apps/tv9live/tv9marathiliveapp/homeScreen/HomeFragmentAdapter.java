@@ -83,7 +83,7 @@ public class HomeFragmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View itemView = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.row_home_fragment, viewGroup, false);
 
@@ -284,13 +284,13 @@ public class HomeFragmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
 
             // Taps inside the nested list are routed here for both live blog and article rows.
-            ItemClickSupport.addTo(viewHolder.recyclerViewCatData).setOnItemClickListener((recyclerView, postition, v) -> {
+            ItemClickSupport.addTo(viewHolder.recyclerViewCatData).setOnItemClickListener((recyclerView, itemPosition, v) -> {
                 try {
                     // Live blog rows open the blog screen and return. Any failure here is logged
                     // and swallowed, and it never falls through to the article path.
                     if (position == 0 && isLiveBlog) {
                         try {
-                            Liveblog liveblog = (Liveblog) homeFragmentModel.getLiveBlogList().get(postition);
+                            Liveblog liveblog = (Liveblog) homeFragmentModel.getLiveBlogList().get(itemPosition);
                             Commons.liveBlogOpenedAnalytics(FirebaseAnalytics.getInstance(context), "home_screen", liveblog.getMainTitle());
                             Intent liveBlogIntent = new Intent(viewHolder.itemView.getContext(), LiveBlogActivity.class);
                             liveBlogIntent.putExtra("liveBlog", liveblog);
@@ -304,11 +304,11 @@ public class HomeFragmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     }
                     // Ad entries and other non-article entries in the mixed list are ignored on
                     // tap.
-                    if (!(homeFragmentModel.getSubCatList().get(postition) instanceof CommonArticles)) {
+                    if (!(homeFragmentModel.getSubCatList().get(itemPosition) instanceof CommonArticles)) {
                         return;
                     }
-                    CommonArticles articles = (CommonArticles) homeFragmentModel.getSubCatList().get(postition);
-                    Commons.storyOpenedAnalytics(FirebaseAnalytics.getInstance(context), "home_screen", articles.getTitle());
+                    CommonArticles article = (CommonArticles) homeFragmentModel.getSubCatList().get(itemPosition);
+                    Commons.storyOpenedAnalytics(FirebaseAnalytics.getInstance(context), "home_screen", article.getTitle());
                     try {
                         Intent intent = new Intent(viewHolder.itemView.getContext(), StoryPagesActivity.class);
                         // The story screen pages through the ad-free list, so every itemPosition
@@ -322,15 +322,15 @@ public class HomeFragmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         // one to match the ad-free list. For example, a tap on index 3 opens item
                         // 2. A tap on index 2 itself is the ad and has already returned early.
                         if ((position == 1 && isLiveBlog) || (position == 0)) {
-                            if (postition <= 1) {
-                                intent.putExtra("itemPosition", postition);
+                            if (itemPosition <= 1) {
+                                intent.putExtra("itemPosition", itemPosition);
                             } else if (adPositionHome.get(position) != null && !adPositionHome.get(position).isEmpty() && adPositionHome.get(position).get(0) == 2) {
-                                intent.putExtra("itemPosition", postition - 1);
+                                intent.putExtra("itemPosition", itemPosition - 1);
                             } else {
-                                intent.putExtra("itemPosition", postition);
+                                intent.putExtra("itemPosition", itemPosition);
                             }
                         } else {
-                            intent.putExtra("itemPosition", postition);
+                            intent.putExtra("itemPosition", itemPosition);
                         }
 
                         intent.putExtra("responseUrl", homeFragmentModel.getCatUrl());
@@ -365,8 +365,7 @@ public class HomeFragmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * back to the rectangle banner.
      */
     private void callAdvancedNativeAd(ViewHolder viewHolder) {
-        final AdLoader.Builder builder;
-        builder = new AdLoader.Builder(context, dashboardResponse.getAdmobNativeAdvancedAdId());
+        final AdLoader.Builder builder = new AdLoader.Builder(context, dashboardResponse.getAdmobNativeAdvancedAdId());
 
         builder.forUnifiedNativeAd(nativeAd -> {
             // You must call destroy on old ads when you are done with them,
@@ -399,7 +398,7 @@ public class HomeFragmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 .setVideoOptions(videoOptions)
                 .build();
         builder.withNativeAdOptions(adOptions);
-        com.google.android.gms.ads.AdLoader adLoader = builder.withAdListener(new com.google.android.gms.ads.AdListener() {
+        AdLoader adLoader = builder.withAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
             public void onAdFailedToLoad(LoadAdError adError) {
                 super.onAdFailedToLoad(adError);
@@ -581,11 +580,11 @@ public class HomeFragmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * Shows the widget container and loads the current tab's widget URL. Any exception hides the
      * container again.
      */
-    private void loadWebView(Context context, HomeFragmentAdapter.ViewHolder finalViewHolder) {
+    private void loadWebView(Context context, HomeFragmentAdapter.ViewHolder viewHolder) {
         try {
 
-            finalViewHolder.rootWeb.setVisibility(View.VISIBLE);
-            WebSettings settings = finalViewHolder.webView.getSettings();
+            viewHolder.rootWeb.setVisibility(View.VISIBLE);
+            WebSettings settings = viewHolder.webView.getSettings();
             settings.setAllowFileAccess(false);
             settings.setAllowFileAccessFromFileURLs(true);
             settings.setAllowUniversalAccessFromFileURLs(true);
@@ -594,19 +593,14 @@ public class HomeFragmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             settings.setDomStorageEnabled(true);
             settings.setDatabaseEnabled(true);
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
-            CookieManager.getInstance().setAcceptThirdPartyCookies(finalViewHolder.webView, true);
+            CookieManager.getInstance().setAcceptThirdPartyCookies(viewHolder.webView, true);
 
             // This later call overrides the mode set above, so compatibility mode is the one in
             // effect.
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
-            WebViewClient webViewClient = new MainActivity.myWebClient(context) {
-                @Override
-                public void onPageFinished(WebView view, String url) {
-                    super.onPageFinished(view, url);
-                }
-            };
-            finalViewHolder.webView.setWebViewClient(webViewClient);
-            finalViewHolder.webView.setWebChromeClient(new WebChromeClient() {
+            WebViewClient webViewClient = new MainActivity.myWebClient(context);
+            viewHolder.webView.setWebViewClient(webViewClient);
+            viewHolder.webView.setWebChromeClient(new WebChromeClient() {
                 //missing poster image handle
                 @Override
                 public Bitmap getDefaultVideoPoster() {
@@ -618,18 +612,12 @@ public class HomeFragmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         return BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_image);
                     }
                 }
-
-                @Override
-                public void onProgressChanged(WebView view, int newProgress) {
-                    super.onProgressChanged(view, newProgress);
-                }
-
             });
-            finalViewHolder.webView.getSettings().setBuiltInZoomControls(false);
-            finalViewHolder.webView.loadUrl(dashboardResponse.getSections().get(tabIndex).getWidgetUrl());
+            viewHolder.webView.getSettings().setBuiltInZoomControls(false);
+            viewHolder.webView.loadUrl(dashboardResponse.getSections().get(tabIndex).getWidgetUrl());
 
         } catch (Exception e) {
-            finalViewHolder.rootWeb.setVisibility(View.GONE);
+            viewHolder.rootWeb.setVisibility(View.GONE);
         }
     }
 }
