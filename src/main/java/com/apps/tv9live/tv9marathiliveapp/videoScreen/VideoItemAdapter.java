@@ -144,29 +144,25 @@ public class VideoItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         if (viewType == AD_TYPE) {
             view = LayoutInflater.from(parent.getContext()).inflate(
                     R.layout.ad_layout, parent, false);
-            AdViewHolder adViewHolder = new AdViewHolder(view);
-            return adViewHolder;
+            return new AdViewHolder(view);
 
         } else if (viewType == NATIVE_AD_TYPE) {
 
             view = LayoutInflater.from(parent.getContext()).inflate(
                     R.layout.native_ad_layout, parent, false);
-            UnifiedNativeAdViewHolder nativeAdViewHolder = new UnifiedNativeAdViewHolder(view);
-            return nativeAdViewHolder;
+            return new UnifiedNativeAdViewHolder(view);
 
         } else if (viewType == ADVANCE_NATIVE_AD_TYPE) {
 
             view = LayoutInflater.from(parent.getContext()).inflate(
                     R.layout.new_advance_native_ad_layout, parent, false);
-            UnifiedAdvanceNativeAdViewHolder advanceNativeAdViewHolder = new UnifiedAdvanceNativeAdViewHolder(view);
-            return advanceNativeAdViewHolder;
+            return new UnifiedAdvanceNativeAdViewHolder(view);
 
         }
         else {
             view = LayoutInflater.from(parent.getContext()).inflate(
                     R.layout.more_videos_item_layout, parent, false);
-            ViewHolder viewHolder = new ViewHolder(view);
-            return viewHolder;
+            return new ViewHolder(view);
         }
 
     }
@@ -250,14 +246,14 @@ public class VideoItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             viewHolder.videoUploadedText.setText(date);
 
             //convert video duration seconds to hours min sec format
-            int crt_duration = currentVideo.getDuration().intValue();
+            int durationSeconds = currentVideo.getDuration().intValue();
 
             int hour = 0;
             // Example: 3725 seconds gives min 62 and sec 5; because min is at least 60, hour
             // becomes 1 and min 2, shown as "01:02:05". 125 seconds keeps hour 0 and shows
             // "02:05".
-            int min = crt_duration / 60;
-            int sec = crt_duration % 60;
+            int min = durationSeconds / 60;
+            int sec = durationSeconds % 60;
 
             if (min >= 60) {
                 hour = min / 60;
@@ -279,23 +275,18 @@ public class VideoItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 // already had.
                 if (currentVideo.getThumbnailUrl() != null) {
                     if (!currentVideo.getThumbnailUrl().isEmpty()) {
-                        new Thread() {
-                            @Override
-                            public void run() {
-                                try {
-                                    // The image is resized to 256x144, and ic_image_dummy is shown
-                                    // if the load fails. Exceptions raised while building the
-                                    // request are printed, not rethrown.
-                                    Picasso.get()
-                                            .load(currentVideo.getThumbnailUrl())
-                                            .resize(256, 144)
-                                            .error(R.drawable.ic_image_dummy)
-                                            .into(viewHolder.videoThumbnail);
-                                } catch (Exception e) {
-                                    e.printStackTrace();
-                                }
-                            }
-                        }.run();
+                        try {
+                            // The image is resized to 256x144, and ic_image_dummy is shown if the
+                            // load fails. Exceptions raised while building the request are
+                            // printed, not rethrown.
+                            Picasso.get()
+                                    .load(currentVideo.getThumbnailUrl())
+                                    .resize(256, 144)
+                                    .error(R.drawable.ic_image_dummy)
+                                    .into(viewHolder.videoThumbnail);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                     }
                 }
             } catch (Exception e) {
@@ -310,15 +301,9 @@ public class VideoItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 listOfVOD = new ArrayList<>();
                 videoPlayerActivity = new VideoPlayerActivity();
 
-                listOfVOD.clear();
-
-                String videoUrl;
-
-                videoUrl = currentVideo.getVideoUrl();
-
                 // The list passed to the player always has one entry: title, URL, an empty string
                 // and the video ID.
-                listOfVOD.add(new VODModel(currentVideo.getTitle(), videoUrl, "", currentVideo.getId()));
+                listOfVOD.add(new VODModel(currentVideo.getTitle(), currentVideo.getVideoUrl(), "", currentVideo.getId()));
 
                 // In picture-in-picture mode the running player receives the video through
                 // changeVideo, but only when it reports ready; no new screen is opened in this
@@ -746,16 +731,16 @@ public class VideoItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 if (minutes == 60) {
                     dateTime = (minutes / 60) + " hour ago";
                 } else {
-                    // remainder_seconds holds the leftover minutes. Examples: 150 gives 2 and 30,
+                    // remainderMinutes holds the leftover minutes. Examples: 150 gives 2 and 30,
                     // shown as "2 hours 30 minutes ago"; 90 gives "1 hour 30 minutes ago"; 121
                     // leaves 1, so only "2 hours ago" is shown.
-                    long remainder_seconds = minutes % 60;
+                    long remainderMinutes = minutes % 60;
                     minutes = minutes / 60;
-                    if (remainder_seconds > 1) {
+                    if (remainderMinutes > 1) {
                         if (minutes > 1) {
-                            dateTime = minutes + " hours " + remainder_seconds + " minutes ago";
+                            dateTime = minutes + " hours " + remainderMinutes + " minutes ago";
                         } else {
-                            dateTime = minutes + " hour " + remainder_seconds + " minutes ago";
+                            dateTime = minutes + " hour " + remainderMinutes + " minutes ago";
                         }
                     } else {
                         dateTime = minutes > 1 ? minutes + " hours ago" : minutes + " hour ago";
