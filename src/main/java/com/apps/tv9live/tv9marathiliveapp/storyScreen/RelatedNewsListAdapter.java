@@ -208,24 +208,24 @@ public class RelatedNewsListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         long currentTimeMillis = Calendar.getInstance().getTimeInMillis();
 
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        Date fetchedData = null;
+        Date parsedDate = null;
         try {
-            fetchedData = format.parse(articleDate);
+            parsedDate = format.parse(articleDate);
         } catch (ParseException e) {
 
             // some dates come without the space between date and time
             format = new SimpleDateFormat("yyyy-MM-ddHH:mm:ss");
 
             try {
-                fetchedData = format.parse(articleDate);
+                parsedDate = format.parse(articleDate);
             } catch (ParseException e1) {
                 e1.printStackTrace();
             }
 
         }
 
-        if (fetchedData != null) {
-            long diffInMillis = currentTimeMillis - fetchedData.getTime();
+        if (parsedDate != null) {
+            long diffInMillis = currentTimeMillis - parsedDate.getTime();
             long diffInMinutes = diffInMillis / (60 * 1000);
             if (diffInMinutes < 0) {
                 return articleDate;
@@ -264,7 +264,7 @@ public class RelatedNewsListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     } else {
                         return days + " days ago";
                     }
-                } else if (diffInMinutes < (12) * 30 * 24 * 60) {
+                } else if (diffInMinutes < 12 * 30 * 24 * 60) {
 
                     long month = diffInMinutes / (30 * 24 * 60);
                     if (month == 1) {

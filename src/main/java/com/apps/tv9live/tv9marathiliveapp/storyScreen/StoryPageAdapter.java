@@ -131,9 +131,7 @@ public class StoryPageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     model.getSocialMediaTag(),context,model.getSocialMediaPlatform());
         }
         else {
-            final ViewHolder viewHolder;
-
-            viewHolder = (ViewHolder) holder;
+            final ViewHolder viewHolder = (ViewHolder) holder;
 
             final StoryParaModel para = (StoryParaModel) getItem(position);
             final String text = para.getPara();
@@ -305,9 +303,9 @@ public class StoryPageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             webView.setWebViewClient(new LiveBlogStoryAdapter.SocialMediaWebClient(context,webView,platform));
             try {
                 // the base URL depends on which platform the embed code comes from
-                if (platform == 101){
+                if (platform == StorySocialMediaModel.INSTAGRAM){
                     webView.loadDataWithBaseURL("https://instagram.com", htmlScript, "text/html", "utf-8","");
-                }else if (platform == 103){
+                }else if (platform == StorySocialMediaModel.OTHER){
                     // Code 103 gets an empty base URL, and every value other than 101 and 103 gets
                     // the twitter base.
                     webView.loadDataWithBaseURL("", htmlScript, "text/html", "utf-8","");

@@ -170,11 +170,11 @@ public class StoryPageFragment extends Fragment {
         unbinder = ButterKnife.bind(this, view);
 
         // Nothing fills the video, image-format, progress and ad views, so they stay hidden.
-        for (View unused : new View[]{imageViewVODThumbnail, imageViewVODPlayIcon, textViewVODTitle,
+        for (View unfilledView : new View[]{imageViewVODThumbnail, imageViewVODPlayIcon, textViewVODTitle,
                 webViewImageFormat, progressBarImageFormat, progressHorizontalStory, adgebraAdContainer,
                 adContainer, adContainerBottom, adContainerUp, adContainerOutSide, adContainerLandscapeVod,
                 frameLayout, frameLayoutBottom, adViewLayoutContainerBottom}) {
-            unused.setVisibility(View.GONE);
+            unfilledView.setVisibility(View.GONE);
         }
 
         final CommonArticles article = articles.get(position);

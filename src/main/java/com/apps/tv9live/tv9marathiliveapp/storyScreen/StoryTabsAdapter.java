@@ -18,7 +18,7 @@ public class StoryTabsAdapter extends FragmentStatePagerAdapter {
 
 
 
-    private DashboardResponse responses;
+    private DashboardResponse response;
     private String responseUrl;
     /**
      * pos and itemPos are passed unchanged to every page, as are the list, response and URL.
@@ -27,11 +27,11 @@ public class StoryTabsAdapter extends FragmentStatePagerAdapter {
     List<CommonArticles> commonArticlesList;
     int itemPos;
 
-    StoryTabsAdapter(FragmentManager fm, String responseUrl, DashboardResponse responses, int pos, List<CommonArticles> commonArticlesList, int itemPos) {
+    StoryTabsAdapter(FragmentManager fm, String responseUrl, DashboardResponse response, int pos, List<CommonArticles> commonArticlesList, int itemPos) {
         // With this behavior only the visible page is resumed; pages kept off screen stop at the
         // started state.
         super(fm, FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
-        this.responses = responses;
+        this.response = response;
         this.responseUrl = responseUrl;
         this.pos = pos;
         this.itemPos = itemPos;
@@ -42,7 +42,7 @@ public class StoryTabsAdapter extends FragmentStatePagerAdapter {
     public Fragment getItem(int position) {
         // Only the last argument changes from page to page. For a list of 5 articles, pages 0 to 4
         // each receive their own index, and every page gets the same itemPos.
-        return StoryPageFragment.newInstance(responses, pos, commonArticlesList, responseUrl, itemPos, position);
+        return StoryPageFragment.newInstance(response, pos, commonArticlesList, responseUrl, itemPos, position);
     }
 
     @Override
