@@ -159,9 +159,9 @@ public class NewNewsListAdapter1 extends RecyclerView.Adapter<RecyclerView.ViewH
                 ItemClickSupport.addTo(viewHolder.recyclerViewLiveBlog).setOnItemClickListener(
                         (recyclerView, liveBlogPosition, v) -> {
                             try {
-                                // liveBlogPosition indexes liveBlogItems directly, so its elements must
-                                // be Liveblog. Any failure here is only logged, and no screen
-                                // opens.
+                                // liveBlogPosition indexes liveBlogItems directly, so its
+                                // elements must be Liveblog. Any failure here is only logged,
+                                // and no screen opens.
                                 Liveblog liveblog = (Liveblog) liveBlogItems.get(liveBlogPosition);
                                 Commons.liveBlogOpenedAnalytics(FirebaseAnalytics.getInstance(context), "home_screen", liveblog.getMainTitle());
                                 Intent liveBlogIntent = new Intent(holder.itemView.getContext(), LiveBlogActivity.class);

@@ -198,8 +198,8 @@ public class VideoItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             try {
                 // The list index is the marker's ad position. If no request for that slot or a
                 // later one has finished, get throws and the catch starts a load. For example,
-                // with two entries, position 2 throws. A null entry from a failed load fails instanceof
-                // and also leads to a new request.
+                // with two entries, position 2 throws. A null entry from a failed load fails
+                // instanceof and also leads to a new request.
                 Object previousInsertedAd = nativeAds.get(currentAd.getAdPosition());
 
                 if (previousInsertedAd instanceof UnifiedNativeAd && ((UnifiedNativeAdViewHolder) holder).getAdView() != null) {
@@ -275,18 +275,23 @@ public class VideoItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 // already had.
                 if (currentVideo.getThumbnailUrl() != null) {
                     if (!currentVideo.getThumbnailUrl().isEmpty()) {
-                        try {
-                            // The image is resized to 256x144, and ic_image_dummy is shown if the
-                            // load fails. Exceptions raised while building the request are
-                            // printed, not rethrown.
-                            Picasso.get()
-                                    .load(currentVideo.getThumbnailUrl())
-                                    .resize(256, 144)
-                                    .error(R.drawable.ic_image_dummy)
-                                    .into(viewHolder.videoThumbnail);
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
+                        new Thread() {
+                            @Override
+                            public void run() {
+                                try {
+                                    // The image is resized to 256x144, and ic_image_dummy is shown
+                                    // if the load fails. Exceptions raised while building the
+                                    // request are printed, not rethrown.
+                                    Picasso.get()
+                                            .load(currentVideo.getThumbnailUrl())
+                                            .resize(256, 144)
+                                            .error(R.drawable.ic_image_dummy)
+                                            .into(viewHolder.videoThumbnail);
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                }
+                            }
+                        }.run();
                     }
                 }
             } catch (Exception e) {
