@@ -138,7 +138,7 @@ public class LiveTvActivity extends AppCompatActivity {
      * the content metadata has been applied for a play that had no ad before it.
      */
     private boolean isPlayerPlayingAd, isPlayerPlayWithoutAd;
-    private AdView adViewVideo, adViewLiveTv, adViewBottomLandscape, adViewBottom;
+    private AdView adViewLiveTv, adViewBottomLandscape, adViewBottom;
     private UnifiedNativeAdView adViewNativeLiveTv;
     private PrefManager prefManager;
     private int day, month, year, adSlotNumber;
@@ -728,7 +728,7 @@ public class LiveTvActivity extends AppCompatActivity {
                                                 if (prefManager.shouldShowAdvanceNativeAd()) {
                                                     relatedVideoList.add(i, new AdvanceNativeAd(adSlotNumber));
                                                 } else if (prefManager.shouldShowRectangularAd()) {
-                                                    adViewVideo = new AdView(LiveTvActivity.this);
+                                                    AdView adViewVideo = new AdView(LiveTvActivity.this);
                                                     adViewVideo.setAdSize(AdSize.MEDIUM_RECTANGLE);
                                                     adViewVideo.setAdUnitId(prefManager.getRectangularBannerAdId());
                                                     relatedVideoList.add(i, adViewVideo);
